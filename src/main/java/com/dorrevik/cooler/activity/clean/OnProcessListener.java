@@ -1,0 +1,16 @@
+package com.dorrevik.cooler.activity.clean;
+
+/**
+ * Start and end callbacks of a cleaning run, each passing a size value.
+ */
+public interface OnProcessListener {
+    /**
+     * 清理开始回调
+     */
+     void onCleanStarted(float max);
+
+    /**
+     * 清理完成回调
+     */
+    void onCleanCompleted(float cacheSize);
+}

@@ -1,0 +1,30 @@
+package com.dorrevik.cooler.data.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Java names differ from the JSON keys: name reads nickname and headImg reads avatar.
+ */
+public class InvitationInfo implements Serializable {
+    @SerializedName("nickname")
+    public String name;
+
+    @SerializedName("avatar")
+    public String headImg;
+
+    @SerializedName("money")
+    public String money;
+
+    @SerializedName("oprate")
+    public String oprate;
+
+
+    public InvitationInfo(String name, String headImg, String money, String oprate) {
+        this.name = name;
+        this.headImg = headImg;
+        this.money = money;
+        this.oprate = oprate;
+    }
+}
