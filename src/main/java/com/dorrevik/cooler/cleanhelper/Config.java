@@ -16,9 +16,24 @@ public class Config {
             "Tencent/MicroMsg/********/video",
             "Tencent/MicroMsg/********/sns",
             "Tencent/MicroMsg/WeiXin",
-            "Tencent/MicroMsg/Download"};
+            "Tencent/MicroMsg/Download",
+            "Tencent/MicroMsg/********/emoji",
+            "Tencent/MicroMsg/********/ad"};
+    /**
+     * In scan order: useless cache (99), chat images (100), chat videos (102), saved images (103)
+     * and received files (105 documents, 106 the rest).
+     */
     public static String[] QQ_DIR = new String[]{
+            "Tencent/MobileQQ/diskcache",
+            "Tencent/MobileQQ/chatpic",
+            "Tencent/MobileQQ/shortvideo",
+            "Tencent/QQ_Images",
+            "Tencent/QQfile_recv"
     };
+    /** Douyin's folder on the storage. */
+    public static final String DY_DIR = "Android/data/com.ss.android.ugc.aweme";
+    /** Files of this size or more are big files (and WeChat big videos). */
+    public static final long BIG_FILE_SIZE = 10L * 1024 * 1024;
     public static final int WX_CACHE_FILE_TYPE = 0x9;
     public static final int WX_SAVED_FILE_TYPE = 0x8;
     public static final int WX_SNS_TYPE = 0;
@@ -97,6 +112,11 @@ public class Config {
     public static final Map<Integer, String> videoCacheMap = new HashMap<>();
     public static final Map<String, String> uninstallPackagesCache = new HashMap<>();
     public static final List<String> adPackagesCache = new ArrayList<>();
+
+    /** Ad cache folders, relative to the storage root. */
+    static {
+        adPackagesCache.add("adcache");
+    }
     public static final Map<String, String> appPackageCache = new HashMap<>();
 
 }

@@ -682,8 +682,9 @@ public class CleanFragment extends AbsTemplateTitleBarFragment implements CleanS
 
         }
 
-        // totalSize is not recomputed here. It keeps the value stored by the last progress update
-        // or the earlier summary, so a throttled final update leaves it stale.
+        // The last progress update may have been dropped by the throttle: take the final totals.
+        refreshTime = 0;
+        onScanSize(0, 0, 0);
         if (totalSize == 0) {
             llNoRubbish.setVisibility(View.VISIBLE);
             llRubbish.setVisibility(View.GONE);

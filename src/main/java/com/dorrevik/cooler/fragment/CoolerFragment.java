@@ -293,6 +293,9 @@ public class CoolerFragment extends AbsTemplateTitleBarFragment {
             case R.id.frag_cooler_ll_jiasu:
                 GifCPUSpeedUpActivity.startAct(mContext);
                 break;
+            case R.id.fragment_cooler_tv_batteryStatus:
+                toCooler();
+                break;
         }
     }
 
@@ -698,7 +701,7 @@ public class CoolerFragment extends AbsTemplateTitleBarFragment {
                         } else {
                             req.path = customerAdInfo.adPath;
                         }
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                         api.sendReq(req);
                     } else {
                         ToastUtil.showMidleToast("请先安装微信客户端！");

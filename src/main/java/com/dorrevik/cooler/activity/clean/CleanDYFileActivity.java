@@ -240,7 +240,7 @@ public class CleanDYFileActivity extends AbsTemplateActivity implements CleanSer
                         files.add(dyFile);
                     }
                 }
-                CleanDYFileDetailActivity.startAct(model.getType() == 100 ? "抖音图片" : ""
+                CleanDYFileDetailActivity.startAct(model.getType() == 101 ? "抖音图片" : ""
                         , CleanDYFileActivity.this, files);
             }
 

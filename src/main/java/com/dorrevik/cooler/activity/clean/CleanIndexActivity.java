@@ -493,9 +493,9 @@ public class CleanIndexActivity extends AbsTemplateActivity implements CleanServ
                              CopyOnWriteArrayList<FileModel> douyinFiles,
                              CopyOnWriteArrayList<FileModel> unInstallFiles) {
         slRefresh.finishRefresh(500);
-        // totalSize is not recomputed here. It holds whatever onScanSize or onServiceConnected
-        // last stored. If the scan ends between throttled updates, the empty state can be chosen
-        // from a stale total.
+        // The last progress update may have been dropped by the throttle: take the final totals.
+        refreshTime = 0;
+        onScanSize(0, 0, 0);
         if (totalSize == 0) {
             llNoRubbish.setVisibility(View.VISIBLE);
             llRubbish.setVisibility(View.GONE);

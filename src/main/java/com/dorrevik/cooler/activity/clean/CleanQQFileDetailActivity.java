@@ -68,7 +68,7 @@ public class CleanQQFileDetailActivity extends AbsTemplateActivity {
      * Hands the file list from startAct to the new instance. The list is static, so only one
      * screen's data is held at a time, and onDestroy empties it.
      */
-    private static List<FileModel> tempData = new ArrayList<>();
+    static List<FileModel> tempData = new ArrayList<>();
     /**
      * Each adapter wraps the list instance itself, so later changes to fileModels or sortModels
      * show up once the adapter is notified.
@@ -448,12 +448,17 @@ public class CleanQQFileDetailActivity extends AbsTemplateActivity {
                     }
                 }
 
-                CleaningActivity.start(24, this, deleteFiles);
+                CleaningActivity.start(cleanType(), this, deleteFiles);
                 // Closed so that returning from the cleaning screen does not show files that may
                 // be gone.
                 finish();
                 break;
         }
+    }
+
+    /** The category the cleaning screen gets; the Douyin detail screen gives its own. */
+    int cleanType() {
+        return 24;
     }
 
     @Override

@@ -663,13 +663,18 @@ public class CleanWxFileActivity extends AbsTemplateActivity implements CleanSer
             smartSelectType.setScaning(false);
         }
         totalSize=0;
-        // This appends to wxFiles, which onServiceConnected or onScanSize may already have filled.
+        selectCacheSize=0;
+        // Replaces the list, which onServiceConnected or onScanSize may already have filled.
+        wxFiles.clear();
         wxFiles.addAll(cleanBinder.getWxFiles());
         adCacheSize=0;
         snsCacheSize=0;
         otherCacheSize=0;
         for (FunctionType moreType : moreTypes) {
             moreType.setSize(0);
+        }
+        for (FunctionType smartSelectType : smartSelectTypes) {
+            smartSelectType.setSize(0);
         }
         int count=0;
         for (FileModel wxFile : wxFiles) {

@@ -215,8 +215,8 @@ public class CPUCoolerActivity extends AbsTemplateActivity implements MemoryClea
                 AssetFileDescriptor fileDescriptor = mContext.getAssets().openFd("bao_add.mp3");
                 addBaoMediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
                         fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                addBaoMediaPlayer.setOnPreparedListener(MediaPlayer::start);
                 addBaoMediaPlayer.prepareAsync(); // prepare async to not block main thread
-                addBaoMediaPlayer.start();
                 fileDescriptor.close();
             }
         } catch (Exception e) {
@@ -399,6 +399,7 @@ public class CPUCoolerActivity extends AbsTemplateActivity implements MemoryClea
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(processListAdapter);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     @Override

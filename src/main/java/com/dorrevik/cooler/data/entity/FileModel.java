@@ -181,17 +181,12 @@ public class FileModel extends BaseModel {
     }
 
     /**
-     * Returns 1 when the other model has more totalSpace and 0 otherwise, never a negative value.
-     * Any non-FileModel argument compares as 0.
+     * Larger files sort first. Any non-FileModel argument compares as 0.
      */
     @Override
     public int compareTo(Object o) {
         if (o instanceof FileModel) {
-            if (((FileModel) o).getTotalSpace() > getTotalSpace()) {
-                return 1;
-            } else {
-                return 0;
-            }
+            return Long.compare(((FileModel) o).getTotalSpace(), getTotalSpace());
         } else {
             return 0;
         }

@@ -218,7 +218,7 @@ public class ChaPingAdDialogView extends CenterPopupView implements View.OnClick
                         req.path = data.adPath;
                     }
 
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                     api.sendReq(req);
                     break;
 

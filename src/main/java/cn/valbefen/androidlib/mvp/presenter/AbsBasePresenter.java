@@ -1,0 +1,18 @@
+package cn.valbefen.androidlib.mvp.presenter;
+
+import cn.valbefen.androidlib.mvp.view.IView;
+
+/**
+ * Presenter 基类：页面创建时 attach，销毁时 detach，之后不再回调已销毁的页面。
+ */
+public abstract class AbsBasePresenter<V extends IView> {
+    protected V mView;
+
+    public void attachView(V view) {
+        mView = view;
+    }
+
+    public void detachView() {
+        mView = null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.dorrevik.cooler.activity;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.dorrevik.cooler.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+
+/**
+ * The agreement page: its title, the bundled asset it loads, and back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebYXActivityTest {
+
+    @Test
+    public void agreementPageLoadsItsAsset() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WebYXActivity.startActivity(app, "用户协议", "file:///android_asset/userAgreement.html");
+        WebYXActivity page = Robolectric.buildActivity(WebYXActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        assertEquals("用户协议", ((TextView) page.findViewById(R.id.act_cpu_about_xy_tv_title)).getText().toString());
+        WebView web = page.findViewById(R.id.act_yx_webView);
+        assertEquals("file:///android_asset/userAgreement.html", shadowOf(web).getLastLoadedUrl());
+        try (InputStream asset = page.getAssets().open("userAgreement.html")) {
+            assertTrue(new String(asset.readAllBytes(), UTF_8).contains("占位"));
+        }
+        page.findViewById(R.id.act_cpu_about_xy_iv_back).performClick();
+        assertTrue(page.isFinishing());
+    }
+}

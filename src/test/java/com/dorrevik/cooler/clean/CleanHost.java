@@ -1,0 +1,83 @@
+package com.dorrevik.cooler.clean;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.dorrevik.cooler.service.CleanService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the phone gives the clean screens, made for a test: files on the external storage, the
+ * storage permissions, the running CleanService that bindService hands out, and time for the
+ * scan thread.
+ */
+final class CleanHost {
+
+    static final long DAY = 24L * 60 * 60 * 1000;
+
+    /** Creates a file of the given size and age below the storage root. */
+    static File put(String path, long size, long ageDays) {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(size);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        file.setLastModified(System.currentTimeMillis() - ageDays * DAY);
+        return file;
+    }
+
+    static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Starts the service as Android would on the first bind; every later bind gets its binder. */
+    static CleanService.CleanBinder service() {
+        Application app = RuntimeEnvironment.getApplication();
+        CleanService service = Robolectric.buildService(CleanService.class).create().get();
+        CleanService.CleanBinder binder = (CleanService.CleanBinder) service.onBind(null);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CleanService.class), binder);
+        return binder;
+    }
+
+    /** Runs the main looper until done holds; fails after about ten seconds. */
+    static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            if (i == 1000) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the activity the screen under test asked for last. */
+    static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for SmartChart's (com.daivd.chart) line of values, written from this app's calls: ctor(name, unit, color, values), setCpuTemperatureInfos.
+package com.daivd.chart.data;
+
+import com.daivd.chart.entity.CpuTemperatureInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** One line of the chart: its name, unit, colour and a value per label. */
+public class LineData {
+    private final String name;
+    private final String unit;
+    private final int color;
+    private final List<Double> values;
+
+    public LineData(String name, String unit, int color, List<Double> values) {
+        this.name = name;
+        this.unit = unit;
+        this.color = color;
+        this.values = values;
+    }
+
+    /**
+     * The readings behind the values. They would label a touched point; the app keeps the chart
+     * untouchable, so nothing more is drawn from them.
+     */
+    public void setCpuTemperatureInfos(ArrayList<CpuTemperatureInfo> infos) {
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public List<Double> getValues() {
+        return values;
+    }
+}

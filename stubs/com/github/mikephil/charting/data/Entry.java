@@ -1,0 +1,21 @@
+// Stand-in for MPAndroidChart's point (com.github.mikephil.charting.data.Entry), written from this app's calls: ctor(x, y).
+package com.github.mikephil.charting.data;
+
+/** One point of a data set. */
+public class Entry {
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
