@@ -1,4 +1,4 @@
-// Stand-in for afinal's FinalDb (net.tsz.afinal.FinalDb), written from this app's calls: create(Context), save, findAll, findAllByWhere, delete, deleteByWhere, in SQLite.
+// Stand-in for afinal's FinalDb (net.tsz.afinal.FinalDb), written from this app's calls: create(Context), save, findAll, delete, in SQLite.
 package net.tsz.afinal;
 
 import android.content.ContentValues;
@@ -56,14 +56,10 @@ public class FinalDb {
         }
     }
 
+    /** Every stored entity of clazz, in the order saved. */
     public <T> List<T> findAll(Class<T> clazz) {
-        return findAllByWhere(clazz, null);
-    }
-
-    /** Rows matching the SQL condition where; its ? marks take args in order. */
-    public <T> List<T> findAllByWhere(Class<T> clazz, String where, String... args) {
         List<T> list = new ArrayList<>();
-        try (Cursor c = db.query(table(clazz), null, where, args, null, null, "id")) {
+        try (Cursor c = db.query(table(clazz), null, null, null, null, null, "id")) {
             Constructor<T> ctor = clazz.getDeclaredConstructor();
             ctor.setAccessible(true);
             while (c.moveToNext()) {
@@ -87,14 +83,10 @@ public class FinalDb {
         try {
             Field id = entity.getClass().getDeclaredField("id");
             id.setAccessible(true);
-            deleteByWhere(entity.getClass(), "id=?", String.valueOf(id.get(entity)));
+            db.delete(table(entity.getClass()), "id=?", new String[]{String.valueOf(id.get(entity))});
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    public void deleteByWhere(Class<?> clazz, String where, String... args) {
-        db.delete(table(clazz), where, args);
     }
 
     /** Table name of clazz, creating the table on first use. */

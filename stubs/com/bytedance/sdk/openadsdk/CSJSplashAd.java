@@ -6,6 +6,8 @@ public interface CSJSplashAd {
 
     MediationManager getMediationManager();
 
+    void showSplashView(android.view.ViewGroup container);
+
     interface SplashAdListener {
         void onSplashAdShow(CSJSplashAd ad);
 

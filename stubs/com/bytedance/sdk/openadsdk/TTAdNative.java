@@ -12,8 +12,8 @@ import java.util.List;
  */
 public class TTAdNative {
     /** Error code and message of the "no ad" answer. */
-    public static final int NO_AD = -1;
-    public static final String NO_AD_MSG = "no ad";
+    private static final int NO_AD = -1;
+    private static final String NO_AD_MSG = "no ad";
 
     private static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);

@@ -1,4 +1,4 @@
-// Stand-in for XPopup's popup base (com.lxj.xpopup.core.BasePopupView), written from this app's calls: show, dismiss, dismissWith, isShow, onCreate, onDismiss, getImplLayoutId, popupInfo.
+// Stand-in for XPopup's popup base (com.lxj.xpopup.core.BasePopupView), written from this app's calls: show, dismiss, isShow, onCreate, onDismiss, getImplLayoutId, popupInfo.
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -21,7 +21,6 @@ public abstract class BasePopupView extends FrameLayout {
     protected int gravity = Gravity.CENTER;
     private Dialog dialog;
     private boolean created;
-    private Runnable afterDismiss;
 
     public BasePopupView(Context context) {
         super(context);
@@ -46,7 +45,14 @@ public abstract class BasePopupView extends FrameLayout {
             created = true;
             onCreate();
         }
-        dialog = new Dialog(getContext());
+        dialog = new Dialog(getContext()) {
+            @Override
+            public void onBackPressed() {
+                if (popupInfo.isDismissOnBackPressed) {
+                    super.onBackPressed();
+                }
+            }
+        };
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(this);
         Window window = dialog.getWindow();
@@ -55,19 +61,13 @@ public abstract class BasePopupView extends FrameLayout {
         if (gravity == Gravity.BOTTOM) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        // popupInfo is read here because onCreate is where the popups set it.
-        dialog.setCancelable(popupInfo.isDismissOnBackPressed);
+        // Read here, after onCreate, which is where the popups set it.
         dialog.setCanceledOnTouchOutside(popupInfo.isDismissOnTouchOutside);
         dialog.setOnDismissListener(d -> {
             dialog = null;
             // Frees this view so a later show() can host it in a new dialog.
             ((ViewGroup) getParent()).removeView(this);
             onDismiss();
-            Runnable r = afterDismiss;
-            afterDismiss = null;
-            if (r != null) {
-                r.run();
-            }
         });
         dialog.show();
     }
@@ -80,11 +80,5 @@ public abstract class BasePopupView extends FrameLayout {
         if (dialog != null) {
             dialog.dismiss();
         }
-    }
-
-    /** Dismisses, then runs r once the popup is gone. */
-    public void dismissWith(Runnable r) {
-        afterDismiss = r;
-        dismiss();
     }
 }

@@ -9,7 +9,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrevik.cooler.fragment.CleanFragment;
 import com.dorrevik.cooler.service.CleanService;
 
 import org.robolectric.Robolectric;
@@ -70,6 +76,37 @@ final class CleanHost {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static CleanService.CleanBinder binder;
+
+    /**
+     * The clean tab as the main screen shows it. Once visible it binds the service and, if it may
+     * read the storage, asks for the scan.
+     */
+    static CleanFragment openTab() {
+        binder = service();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CleanFragment tab = new CleanFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.setUserVisibleHint(true);
+        return tab;
+    }
+
+    /** Waits for the end of the scan the service runs. */
+    static void scanned() {
+        idleUntil(() -> binder.getScallCount() > 0);
+    }
+
+    /** The row the list shows at this position. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Starts the activity the screen under test asked for last. */

@@ -1,0 +1,116 @@
+package com.dorrevik.cooler;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorrevik.cooler.stubserver.StubServer;
+import com.dorrevik.cooler.utils.CpuBatteryUtils;
+import com.dorrevik.cooler.utils.CpuRateUtils;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The cooler screens under test: their Rx work runs at once, their Rx timers on {@link #clock},
+ * the stub server answers, and the device reads fed values (no thermal zone, CPU 20 %, RAM 60 %).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class CoolerTestBase {
+
+    protected final TestScheduler clock = new TestScheduler();
+    @Rule
+    public TemporaryFolder device = new TemporaryFolder();
+    protected Application app;
+    /** The screen the public starters are called from. */
+    protected Activity host;
+    protected StubServer server;
+
+    @Before
+    public void feedDevice() throws IOException {
+        app = RuntimeEnvironment.getApplication();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        server = StubServer.start();
+        CpuBatteryUtils.thermalDir = device.newFolder("thermal");
+        CpuRateUtils.statFile = write(device.newFile("stat"), "cpu  100 0 100 800 0 0 0 0 0 0");
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 1000;
+        memory.availMem = 400;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+    }
+
+    @After
+    public void release() {
+        server.stop();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+        CpuBatteryUtils.thermalDir = new File("/sys/class/thermal");
+        CpuRateUtils.statFile = new File("/proc/stat");
+    }
+
+    /** A CPU thermal zone that reads the given °C. */
+    protected void feedThermal(int celsius) throws IOException {
+        File zone = new File(CpuBatteryUtils.thermalDir, "thermal_zone0");
+        zone.mkdirs();
+        write(new File(zone, "type"), "cpu-0");
+        write(new File(zone, "temp"), celsius + "000");
+    }
+
+    private static File write(File file, String text) throws IOException {
+        Files.write(file.toPath(), text.getBytes());
+        return file;
+    }
+
+    /** Runs the screen the app started last, checking that it is the expected one. */
+    protected <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Taps a view; idling lets ButterKnife take the next tap. */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+}
