@@ -16,6 +16,8 @@ import com.dorrevik.cooler.stubserver.StubServer;
 import com.dorrevik.cooler.utils.CpuBatteryUtils;
 import com.dorrevik.cooler.utils.CpuRateUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -23,6 +25,7 @@ import io.reactivex.schedulers.TestScheduler;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -50,7 +53,12 @@ public abstract class CoolerTestBase {
     protected StubServer server;
 
     @Before
-    public void feedDevice() throws IOException {
+    public void feedDevice() throws Exception {
+        // ButterKnife ignores taps until the main looper has run its re-enable task, which a test
+        // that ended before idling leaves undone.
+        Field debounced = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounced.setAccessible(true);
+        debounced.setBoolean(null, true);
         app = RuntimeEnvironment.getApplication();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());

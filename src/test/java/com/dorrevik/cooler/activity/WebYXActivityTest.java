@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 
@@ -27,9 +26,9 @@ public class WebYXActivityTest {
 
     @Test
     public void agreementPageLoadsItsAsset() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        WebYXActivity.startActivity(app, "用户协议", "file:///android_asset/userAgreement.html");
-        WebYXActivity page = Robolectric.buildActivity(WebYXActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WebYXActivity.startActivity(host, "用户协议", "file:///android_asset/userAgreement.html");
+        WebYXActivity page = Robolectric.buildActivity(WebYXActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.act_cpu_about_xy_tv_title)).getText().toString());
         WebView web = page.findViewById(R.id.act_yx_webView);

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrevik.cooler.R;
+import com.dorrevik.cooler.activity.clean.CleaningActivity;
 import com.dorrevik.cooler.fragment.CleanFragment;
 import com.dorrevik.cooler.service.CleanService;
 
@@ -62,13 +64,13 @@ final class CleanHost {
         return binder;
     }
 
-    /** Runs the main looper until done holds; fails after about ten seconds. */
+    /** Runs the main looper, its clock too, until done holds; fails after about ten seconds. */
     static void idleUntil(BooleanSupplier done) {
         for (int i = 0; !done.getAsBoolean(); i++) {
             if (i == 1000) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -107,6 +109,22 @@ final class CleanHost {
 
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The tab's row of one category opened, once the scan has ended. */
+    static <T extends Activity> T openCategory(int row, Class<T> screen) {
+        grantStorage();
+        View tab = openTab().getView();
+        scanned();
+        row(tab.findViewById(R.id.rvCleanItems), row).performClick();
+        return next(screen);
+    }
+
+    /** The cleaning screen the last delete started, once it shows its result. */
+    static CleaningActivity cleaned() {
+        CleaningActivity cleaning = next(CleaningActivity.class);
+        idleUntil(() -> cleaning.findViewById(R.id.clCleanResult).getVisibility() == View.VISIBLE);
+        return cleaning;
     }
 
     /** Starts the activity the screen under test asked for last. */

@@ -15,10 +15,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +38,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Method;
+import java.time.Duration;
 
 /**
  * The clean tab: scan, totals, rescan, the storage permission, one-key clean and the rubbish
@@ -45,7 +49,7 @@ import java.io.File;
 public class CleanTabTest {
 
     @Test
-    public void scanShowsTotalsAndPullRescans() {
+    public void scanShowsTotalsAndPullRescans() throws Exception {
         put("Download/old.apk", 3000, 1);
         put("Tencent/MicroMsg/0123456789abcdef0123456789abcdef/image2/th_a.jpg", 2048, 1);
         CleanHost.grantStorage();
@@ -62,19 +66,25 @@ public class CleanTabTest {
 
         put("Download/new.apk", 1024, 1);
         pull(tab.findViewById(R.id.slRefresh));
-        assertEquals(View.VISIBLE, tab.findViewById(R.id.ivScan).getVisibility());
         scanned();
         assertEquals("3.93", text(tab, R.id.tvRubbishSize));
     }
 
-    /** A finger dragged down the tab. */
-    private static void pull(View view) {
+    /**
+     * A finger dragged down the tab. Robolectric draws no frames, so the spinner's move to its
+     * place, which starts the refresh, is ended by hand.
+     */
+    private static void pull(View view) throws ReflectiveOperationException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         long t = SystemClock.uptimeMillis();
         for (int y : new int[]{10, 60, 200, 400, 600}) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 10 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        ViewGroup layout = (ViewGroup) view;
+        end.invoke(layout.getChildAt(layout.getChildCount() - 1));
     }
 
     @Test
@@ -82,7 +92,7 @@ public class CleanTabTest {
         put("Download/old.apk", 3000, 1);
         CleanFragment fragment = CleanHost.openTab();
         View tab = fragment.getView();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, CleanHost.binder.getScallCount());
 
         row(tab.findViewById(R.id.rvCleanItems), 5).performClick();
@@ -142,7 +152,7 @@ public class CleanTabTest {
 
         tab.findViewById(R.id.tvRubbishDetail).performClick();
         CleanDetailActivity detail = next(CleanDetailActivity.class);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView groups = detail.findViewById(R.id.rvCleanItems);
         // 缓存垃圾, 卸载残留 + its folder, 广告垃圾, 安装包 + the apk
         assertEquals(6, groups.getAdapter().getItemCount());

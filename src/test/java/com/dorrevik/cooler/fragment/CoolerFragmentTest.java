@@ -1,11 +1,17 @@
 package com.dorrevik.cooler.fragment;
 
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.READ_PHONE_STATE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,6 +21,7 @@ import com.dorrevik.cooler.MyApplication;
 import com.dorrevik.cooler.R;
 import com.dorrevik.cooler.activity.MainTabActivity;
 import com.dorrevik.cooler.activity.X5Activity;
+import com.dorrevik.cooler.activity.cooler.CPUCoolerActivity;
 import com.dorrevik.cooler.common.UserDataCacheManager;
 import com.dorrevik.cooler.data.entity.ChannelInfo;
 
@@ -41,7 +48,7 @@ public class CoolerFragmentTest extends CoolerTestBase {
     }
 
     @Test
-    public void dashboardShowsReadingsAndTurnsNormalOnItsTimer() throws Exception {
+    public void dashboardShowsReadingsTurnsNormalOnItsTimerAndLeadsToDeepCooling() throws Exception {
         // No thermal zone: the battery's 31.2 °C is used, +10 as no cooling ran in the last 30 min.
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("temperature", 312));
         MainTabActivity main = openCoolerTab();
@@ -60,6 +67,13 @@ public class CoolerFragmentTest extends CoolerTestBase {
         // chart scale around the previous reading, 41
         assertEquals("47", text(main, R.id.fragment_cooler_tv_batteryX1));
         assertEquals("39", text(main, R.id.fragment_cooler_tv_batteryX5));
+
+        // tapping the status leads to deep cooling once its permissions are there
+        shadowOf(app).grantPermissions(READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        click(main.findViewById(R.id.fragment_cooler_tv_batteryStatus));
+        assertEquals(CPUCoolerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -81,7 +81,7 @@ public class CPUCoolerTest extends CoolerTestBase {
         processes.add(new ActivityManager.RunningAppProcessInfo("com.example.music:remote", 2, null));
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(processes);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("temperature", 312));
-        CPUCoolerActivity.startAct(app);
+        CPUCoolerActivity.startAct(host);
         CPUCoolerActivity screen = next(CPUCoolerActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return screen;

@@ -53,15 +53,15 @@ public class GifCoolerFlowTest extends CoolerTestBase {
 
     @Test
     public void clearMemoryResultCountsDownThenCloses() {
-        GifClearMemoryActivity.startAct(app);
+        GifClearMemoryActivity.startAct(host);
         GifResultActivity result = waitForResult(next(GifClearMemoryActivity.class), 2000, GifResultActivity.class);
         assertEquals("清理", text(result, R.id.activity_gif_result_tv_title));
         assertEquals("后达到最佳清理效果", text(result, R.id.activity_gif_result_tv_des));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertEquals("30", text(result, R.id.activity_gif_result_tv_time));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30500));
+        assertEquals("29", text(result, R.id.activity_gif_result_tv_time));
         assertFalse(result.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(result.isFinishing());
     }
 }

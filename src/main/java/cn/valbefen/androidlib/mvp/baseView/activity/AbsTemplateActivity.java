@@ -83,6 +83,11 @@ public abstract class AbsTemplateActivity extends AppCompatActivity implements I
         return null;
     }
 
+    /** This screen as a Context, as the fragments' getContext() gives theirs (popups, dialogs). */
+    public Context getContext() {
+        return this;
+    }
+
     public void showLoadDialog() {
         if (mLoadDialog == null) {
             mLoadDialog = new ProgressDialog(this);
