@@ -455,7 +455,7 @@ public class MainTabActivity extends AbsTemplateMActivity {
                                            cleanFragment.showAd();
                                        }
                                    }
-                                   if (position == 3){
+                                   if (position == 2){
                                        if (mineFragment != null && MyApplication.getInstance().isCanGame()){
                                            mineFragment.showAd();
                                        }

@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.os.Binder;
 import android.os.Environment;
 import android.os.IBinder;
@@ -15,6 +16,8 @@ import com.dorrevik.cooler.data.entity.BaseModel;
 import com.dorrevik.cooler.data.entity.FileModel;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -58,7 +61,7 @@ public class CleanService extends Service {
     }
 
     private List<CopyOnWriteArrayList<FileModel>> lists() {
-        return java.util.Arrays.asList(allFiles, wxFiles, qqFiles, douyinFiles, videoFiles, bigFiles);
+        return Arrays.asList(allFiles, wxFiles, qqFiles, douyinFiles, videoFiles, bigFiles);
     }
 
     private static long sum(List<FileModel> files) {
@@ -259,7 +262,7 @@ public class CleanService extends Service {
         }
     }
 
-    private void addDir(File dir, int type, String name, android.graphics.drawable.Drawable icon) {
+    private void addDir(File dir, int type, String name, Drawable icon) {
         long size = FileHelper.getFolderSize(dir);
         if (size > 0) {
             FileModel m = add(allFiles, dir, type);
@@ -322,7 +325,7 @@ public class CleanService extends Service {
             for (List<FileModel> list : lists()) {
                 list.clear();
             }
-            java.util.Arrays.fill(reported, 0);
+            Arrays.fill(reported, 0);
             recount();
             worker.execute(CleanService.this::scanAll);
         }
@@ -374,9 +377,12 @@ public class CleanService extends Service {
             listeners.remove(listener);
         }
 
-        /** Deletes the given files after any scan in progress, reporting each and then the end. */
+        /**
+         * Deletes the given files after any scan in progress, reporting each and then the end.
+         * The category (type) only tells the caller's screen; every list drops what is gone.
+         */
         public void startCleanFile(List<BaseModel> files, int type, OnCleanListener listener) {
-            List<BaseModel> copy = new java.util.ArrayList<>(files);
+            List<BaseModel> copy = new ArrayList<>(files);
             worker.execute(() -> clean(copy, listener));
         }
     }

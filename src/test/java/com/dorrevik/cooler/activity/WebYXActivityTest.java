@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -38,5 +39,7 @@ public class WebYXActivityTest {
         }
         page.findViewById(R.id.act_cpu_about_xy_iv_back).performClick();
         assertTrue(page.isFinishing());
+        // Runs ButterKnife's queued re-enabling of clicks, which a next test would otherwise lack.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -12,13 +12,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrevik.cooler.R;
+import com.dorrevik.cooler.activity.MainTabActivity;
 import com.dorrevik.cooler.activity.clean.CleaningActivity;
 import com.dorrevik.cooler.fragment.CleanFragment;
 import com.dorrevik.cooler.service.CleanService;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -55,8 +59,19 @@ final class CleanHost {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Starts the service as Android would on the first bind; every later bind gets its binder. */
+    /**
+     * Starts the service as Android would on the first bind; every later bind gets its binder.
+     * Also lets ButterKnife take taps again: it re-enables them through a main-looper task that an
+     * earlier test may have ended before running.
+     */
     static CleanService.CleanBinder service() {
+        try {
+            Field debounced = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounced.setAccessible(true);
+            debounced.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Application app = RuntimeEnvironment.getApplication();
         CleanService service = Robolectric.buildService(CleanService.class).create().get();
         CleanService.CleanBinder binder = (CleanService.CleanBinder) service.onBind(null);
@@ -83,16 +98,20 @@ final class CleanHost {
     static CleanService.CleanBinder binder;
 
     /**
-     * The clean tab as the main screen shows it. Once visible it binds the service and, if it may
+     * The clean tab, opened on the main screen. Once visible it binds the service and, if it may
      * read the storage, asks for the scan.
      */
     static CleanFragment openTab() {
         binder = service();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        CleanFragment tab = new CleanFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.setUserVisibleHint(true);
-        return tab;
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        MainTabActivity.startAct(launcher, 1);
+        MainTabActivity main = next(MainTabActivity.class);
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof CleanFragment) {
+                return (CleanFragment) tab;
+            }
+        }
+        throw new AssertionError("no clean tab");
     }
 
     /** Waits for the end of the scan the service runs. */

@@ -21,6 +21,7 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,7 +98,7 @@ public class CleanTabTest {
 
         row(tab.findViewById(R.id.rvCleanItems), 5).performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(text(dialog.findViewById(R.id.tv_content).getRootView(), R.id.tv_content).contains("文件读写权限"));
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_content)).getText().toString().contains("文件读写权限"));
         dialog.findViewById(R.id.btn_agree).performClick();
         Activity host = fragment.requireActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,

@@ -25,22 +25,22 @@ public class FileDisplayActivityTest {
 
     @Test
     public void showsEachTypeWhereItBelongs() {
-        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         String video = put("DCIM/Camera/a.mp4", 10, 1).getPath();
-        FileDisplayActivity.startFileDisplayAct(app, "a.mp4", video, "video");
+        FileDisplayActivity.startFileDisplayAct(host, "a.mp4", video, "video");
         FileDisplayActivity screen = next(FileDisplayActivity.class);
         JzvdStd player = screen.findViewById(R.id.act_file_display_video_pre_std);
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals(video, player.jzDataSource.getCurrentUrl().toString());
 
         String image = put("Pictures/p.jpg", 10, 1).getPath();
-        FileDisplayActivity.startFileDisplayAct(app, "p.jpg", image, "img");
+        FileDisplayActivity.startFileDisplayAct(host, "p.jpg", image, "img");
         screen = next(FileDisplayActivity.class);
         WebView web = screen.findViewById(R.id.act_file_display_x5wv);
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals("file://" + image, shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl());
 
-        FileDisplayActivity.startFileDisplayAct(app, "x.zip", image, "");
+        FileDisplayActivity.startFileDisplayAct(host, "x.zip", image, "");
         screen = next(FileDisplayActivity.class);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.act_file_display_llNo).getVisibility());
         assertEquals("x.zip", CleanHost.text(screen.getWindow().getDecorView(), R.id.act_file_display_title));

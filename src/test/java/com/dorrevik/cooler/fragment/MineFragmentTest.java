@@ -1,0 +1,162 @@
+package com.dorrevik.cooler.fragment;
+
+import static com.dorrevik.cooler.stubserver.MainLooper.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorrevik.cooler.MyApplication;
+import com.dorrevik.cooler.R;
+import com.dorrevik.cooler.activity.AboutActivity;
+import com.dorrevik.cooler.activity.LoginActivity;
+import com.dorrevik.cooler.activity.MainTabActivity;
+import com.dorrevik.cooler.activity.user.FeedbackActivity;
+import com.dorrevik.cooler.activity.user.UserSetActivity;
+import com.dorrevik.cooler.common.UserDataCacheManager;
+import com.dorrevik.cooler.data.entity.LoginDataInfo;
+import com.dorrevik.cooler.stubserver.StubServer;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The mine tab and the account screens it opens, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    /** A user in the server's data file, nicknamed 降温达人, id 10001. */
+    private static final String PHONE = "13800138000";
+
+    private StubServer server;
+    /** The screen the app is started from, as starting needs an activity. */
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        // Runs what the last tap left queued, e.g. ButterKnife's re-enabling of clicks.
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
+    /** The main screen opened on the mine tab, once the channel settings have come. */
+    private MainTabActivity mineTab() {
+        MainTabActivity.startAct(host, 2);
+        MainTabActivity tab = open(MainTabActivity.class);
+        idleUntil(() -> MyApplication.getInstance().isCanGame());
+        return tab;
+    }
+
+    /** The screen the app started last, which must be this one. */
+    private <T extends Activity> T open(Class<T> screen) {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private void logIn() {
+        UserDataCacheManager.getInstance().saveLoginInfo(new Gson().fromJson(server.login(PHONE), LoginDataInfo.class));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void loggedOutTabOpensLoginWhichRefusesWrongCode() {
+        MainTabActivity tab = mineTab();
+        assertTrue(tab.findViewById(R.id.frag_mine_ll_about).isShown());
+        assertTrue(tab.findViewById(R.id.frag_mine_ll_feelback).isShown());
+        tab.findViewById(R.id.frag_mine_tv_name).performClick();
+        LoginActivity login = open(LoginActivity.class);
+
+        ((EditText) login.findViewById(R.id.act_login_et_phone)).setText(PHONE);
+        login.findViewById(R.id.act_login_btn_getCode).performClick();
+        idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        EditText code = login.findViewById(R.id.act_login_et_code);
+        code.setText("0");
+        login.findViewById(R.id.act_login_btn_login).performClick();
+        idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserDataCacheManager.getInstance().isLogin());
+
+        code.setText(server.loginCode(PHONE));
+        login.findViewById(R.id.act_login_btn_login).performClick();
+        idleUntil(login::isFinishing);
+        assertTrue(UserDataCacheManager.getInstance().isLogin());
+        assertEquals(server.user(PHONE).get("token").getAsString(), UserDataCacheManager.getInstance().getToken());
+    }
+
+    @Test
+    public void loggedInTabShowsProfileAndSettingsRenameAndLogOut() {
+        logIn();
+        MainTabActivity tab = mineTab();
+        idleUntil(() -> "降温达人".equals(text(tab, R.id.frag_mine_tv_name)));
+        assertEquals("ID：10001", text(tab, R.id.frag_mine_tv_userid));
+
+        tab.findViewById(R.id.frag_mine_ll_setting).performClick();
+        UserSetActivity set = open(UserSetActivity.class);
+        assertEquals("降温达人", text(set, R.id.act_user_set_tv_name));
+        set.findViewById(R.id.act_user_set_ll_name).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("新昵称");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> "新昵称".equals(text(set, R.id.act_user_set_tv_name)));
+        assertEquals("新昵称", server.user(PHONE).getAsJsonObject("info").get("nickname").getAsString());
+
+        set.findViewById(R.id.act_user_set_tv_logout).performClick();
+        assertFalse(UserDataCacheManager.getInstance().isLogin());
+        assertNull(UserDataCacheManager.getInstance().getToken());
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cancellationDeletesAccountAndLogsOut() {
+        logIn();
+        mineTab().findViewById(R.id.frag_mine_ll_setting).performClick();
+        open(UserSetActivity.class).findViewById(R.id.act_user_set_ll_cancellation).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> !UserDataCacheManager.getInstance().isLogin());
+        assertNull(server.user(PHONE));
+    }
+
+    @Test
+    public void aboutShowsVersionAndFeedbackIsSentUnlessEmpty() {
+        MainTabActivity tab = mineTab();
+        tab.findViewById(R.id.frag_mine_ll_about).performClick();
+        AboutActivity about = open(AboutActivity.class);
+        assertEquals("降温大师", text(about, R.id.act_about_tv_name));
+        assertEquals("版本 1.0", text(about, R.id.act_about_tv_version));
+
+        tab.findViewById(R.id.frag_mine_ll_feelback).performClick();
+        FeedbackActivity feedback = open(FeedbackActivity.class);
+        feedback.findViewById(R.id.act_feedback_btn_submit).performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.act_feedback_et_content)).setText("清理后还是很热");
+        feedback.findViewById(R.id.act_feedback_btn_submit).performClick();
+        idleUntil(feedback::isFinishing);
+        assertEquals("清理后还是很热", server.data.getAsJsonArray("feedback").get(0).getAsJsonObject().get("content").getAsString());
+    }
+}
