@@ -137,7 +137,6 @@ public class MineFragmentTest {
         logIn();
         mineTab().findViewById(R.id.frag_mine_ll_setting).performClick();
         open(UserSetActivity.class).findViewById(R.id.act_user_set_ll_cancellation).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> !UserDataCacheManager.getInstance().isLogin());
         assertNull(server.user(PHONE));
     }

@@ -109,14 +109,7 @@ public class UserSetActivity extends AbsTemplateActivity {
                 UserDataCacheManager.getInstance().logout(this);
                 break;
             case R.id.act_user_set_ll_cancellation:
-                new AlertDialog.Builder(this).setMessage("注销后账号的数据将被删除，确定注销吗？")
-                        .setPositiveButton("注销", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                cancellation();
-                            }
-                        })
-                        .setNegativeButton("取消", null).show();
+                cancellation();
                 break;
             case R.id.act_user_set_ll_officeKeFu:
                 QQUtils.joinQQGroup(mContext, "YOUR_QQ_GROUP_KEY");
