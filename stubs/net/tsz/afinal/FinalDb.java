@@ -13,10 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps entity objects in SQLite, a table per class named after it. Each field of a plain type
- * (String, int, long, boolean, float, double or their boxes) is a column; other fields are not
- * stored. An entity needs a no-argument constructor and an int or long field "id", the key, which
- * save() fills in.
+ * Keeps entity objects in SQLite, a table per class named after it. Each String, int or long field
+ * is a column; other fields, and static or transient ones, are not stored. An entity needs a
+ * no-argument constructor and an int or long field "id", the key, which save() fills in.
  */
 public class FinalDb {
     private static final String DB_NAME = "afinal.db";
@@ -41,15 +40,11 @@ public class FinalDb {
                     continue;
                 }
                 Object v = f.get(entity);
-                if (v instanceof Boolean) {
-                    values.put(f.getName(), (Boolean) v ? 1 : 0);
-                } else {
-                    values.put(f.getName(), v == null ? null : v.toString());
-                }
+                values.put(f.getName(), v == null ? null : v.toString());
             }
             long id = db.insertOrThrow(table(entity.getClass()), null, values);
             if (idField != null) {
-                idField.set(entity, idField.getType() == long.class || idField.getType() == Long.class ? (Object) id : (Object) (int) id);
+                idField.set(entity, idField.getType() == long.class ? (Object) id : (Object) (int) id);
             }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
@@ -96,9 +91,7 @@ public class FinalDb {
                 .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field f : columns(clazz)) {
             if (!f.getName().equals("id")) {
-                Class<?> t = f.getType();
-                sql.append(", ").append(f.getName()).append(t == String.class ? " TEXT"
-                        : t == float.class || t == double.class || t == Float.class || t == Double.class ? " REAL" : " INTEGER");
+                sql.append(", ").append(f.getName()).append(f.getType() == String.class ? " TEXT" : " INTEGER");
             }
         }
         db.execSQL(sql.append(")").toString());
@@ -109,10 +102,8 @@ public class FinalDb {
         List<Field> list = new ArrayList<>();
         for (Field f : clazz.getDeclaredFields()) {
             Class<?> t = f.getType();
-            boolean plain = t.isPrimitive() && t != char.class && t != byte.class && t != short.class
-                    || t == String.class || t == Integer.class || t == Long.class || t == Boolean.class
-                    || t == Float.class || t == Double.class;
-            if (plain && (f.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) == 0 && !f.isSynthetic()) {
+            boolean plain = t == String.class || t == int.class || t == long.class;
+            if (plain && (f.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) == 0) {
                 f.setAccessible(true);
                 list.add(f);
             }
@@ -121,16 +112,10 @@ public class FinalDb {
     }
 
     private static Object read(Cursor c, int i, Class<?> t) {
-        if (t == int.class || t == Integer.class) {
+        if (t == int.class) {
             return c.getInt(i);
-        } else if (t == long.class || t == Long.class) {
+        } else if (t == long.class) {
             return c.getLong(i);
-        } else if (t == boolean.class || t == Boolean.class) {
-            return c.getInt(i) != 0;
-        } else if (t == float.class || t == Float.class) {
-            return c.getFloat(i);
-        } else if (t == double.class || t == Double.class) {
-            return c.getDouble(i);
         }
         return c.getString(i);
     }

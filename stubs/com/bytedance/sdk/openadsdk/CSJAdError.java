@@ -2,22 +2,7 @@
 package com.bytedance.sdk.openadsdk;
 
 /**
- * Why a splash ad did not load.
+ * Why a splash ad did not load. The app only hands it on, so it carries nothing.
  */
 public class CSJAdError {
-    private final int code;
-    private final String msg;
-
-    public CSJAdError(int code, String msg) {
-        this.code = code;
-        this.msg = msg;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 }

@@ -36,7 +36,7 @@ public class TTAdNative {
     }
 
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeoutMs) {
-        post(() -> listener.onSplashLoadFail(new CSJAdError(NO_AD, NO_AD_MSG)));
+        post(() -> listener.onSplashLoadFail(new CSJAdError()));
     }
 
     public interface NativeExpressAdListener {

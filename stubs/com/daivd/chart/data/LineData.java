@@ -6,16 +6,15 @@ import com.daivd.chart.entity.CpuTemperatureInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-/** One line of the chart: its name, unit, colour and a value per label. */
+/** One line of the chart: its name, colour and a value per label. */
 public class LineData {
     private final String name;
-    private final String unit;
     private final int color;
     private final List<Double> values;
 
+    /** The chart shows no unit, so unit is not kept. */
     public LineData(String name, String unit, int color, List<Double> values) {
         this.name = name;
-        this.unit = unit;
         this.color = color;
         this.values = values;
     }
@@ -29,10 +28,6 @@ public class LineData {
 
     public String getName() {
         return name;
-    }
-
-    public String getUnit() {
-        return unit;
     }
 
     public int getColor() {

@@ -193,8 +193,7 @@ public class StubServer {
         JsonObject user = token == null ? null : find("users", "token", token);
         switch (path) {
             case "spread/common/mark":
-                JsonObject channel = find("channels", "packageName", text(req, "packageName"));
-                return channel != null ? channel : data.getAsJsonArray("channels").get(0);
+                return find("channels", "packageName", text(req, "packageName"));
             case "spread/common/ad-list":
                 return adList(text(req, "packageName"), text(req, "adPosition"));
             case "spread/common/updateAdLookOrClick":
@@ -203,7 +202,7 @@ public class StubServer {
                 return sendCode(text(req, "phone"));
             case "spread/common/phone-login":
                 String phone = text(req, "phone");
-                if (text(req, "code").isEmpty() || !text(req, "code").equals(codes.get(phone))) {
+                if (!text(req, "code").equals(codes.get(phone))) {
                     throw new Refusal(1002, "验证码错误");
                 }
                 codes.remove(phone);

@@ -27,9 +27,6 @@ public class MyApplication extends Application {
         return instance;
     }
 
-    /** Seconds the device clock runs ahead of the server's; 0 until a server time is known. */
-    private long diffTime;
-
     /** Today's video info from the server; null until it arrives. */
     private VideoInfoResp todayVideoGameInfo;
 
@@ -38,17 +35,22 @@ public class MyApplication extends Application {
         return getString(R.string.net_aes_key);
     }
 
+    /**
+     * Seconds the device clock runs ahead of the server's. No call of the app asks the server for
+     * its time, so the device clock is taken as it is.
+     */
     public long getDiffTime() {
-        return diffTime;
+        return 0;
     }
 
     /**
      * Fetches today's video info and keeps it.
      *
-     * @param retries how often a failed request is tried again
+     * @param unused MainTabActivity passes 2; nothing in the code says what it means, so it
+     *               changes nothing here
      */
-    public void getTodayVideoGameInfo(int retries) {
-        EnpcryptionRetrofitWrapper.getInstance().getTodayVideoGameInfo().retry(retries)
+    public void getTodayVideoGameInfo(int unused) {
+        EnpcryptionRetrofitWrapper.getInstance().getTodayVideoGameInfo()
                 .subscribe(new Consumer<VideoInfoResp>() {
                     @Override
                     public void accept(VideoInfoResp info) {

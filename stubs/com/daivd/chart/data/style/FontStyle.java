@@ -1,4 +1,4 @@
-// Stand-in for SmartChart's (com.daivd.chart) text style, written from this app's calls: setDefaultTextSpSize, ctor(Context, sp, color), setPadding.
+// Stand-in for SmartChart's (com.daivd.chart) text style, written from this app's calls: setDefaultTextSpSize, ctor(Context, sp, colour resource), setPadding.
 package com.daivd.chart.data.style;
 
 import android.content.Context;
@@ -19,8 +19,9 @@ public class FontStyle {
         this(defaultTextSize, Color.GRAY);
     }
 
-    public FontStyle(Context context, int sp, int color) {
-        this(sp(context, sp), color);
+    /** colorRes is a colour resource: the app passes R.color values with its Context. */
+    public FontStyle(Context context, int sp, int colorRes) {
+        this(sp(context, sp), context.getResources().getColor(colorRes));
     }
 
     private FontStyle(float textSize, int color) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import cn.valbefen.androidlib.mvp.baseView.activity.AbsTemplateActivity;
@@ -32,12 +31,7 @@ public class AboutActivity extends AbsTemplateActivity {
     protected void initTitleBar() {
         CommonTitleBarHelp titleBar = (CommonTitleBarHelp) mAbsTitleBarHelp;
         titleBar.setTitle("关于我们");
-        titleBar.setOnLeftClickListener(new CommonTitleBarHelp.LeftClickListener() {
-            @Override
-            public void onLeftClick(View view) {
-                finish();
-            }
-        });
+        titleBar.setOnLeftClickListener(view -> finish());
     }
 
     @Override

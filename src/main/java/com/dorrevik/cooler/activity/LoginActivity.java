@@ -42,12 +42,7 @@ public class LoginActivity extends AbsTemplateActivity implements View.OnClickLi
     protected void initTitleBar() {
         CommonTitleBarHelp titleBar = (CommonTitleBarHelp) mAbsTitleBarHelp;
         titleBar.setTitle("登录");
-        titleBar.setOnLeftClickListener(new CommonTitleBarHelp.LeftClickListener() {
-            @Override
-            public void onLeftClick(View view) {
-                finish();
-            }
-        });
+        titleBar.setOnLeftClickListener(view -> finish());
     }
 
     @Override

@@ -61,7 +61,6 @@ public class SplashCSJActivity extends AbsTemplateActivity {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private AdSplashManager mAdSplashManager;
     private int step;
-    private boolean isGone;
 
     @Override
     protected int getChildContentLayoutRes() {
@@ -82,8 +81,6 @@ public class SplashCSJActivity extends AbsTemplateActivity {
     protected void initView(Bundle savedInstanceState) {
         FStatusBarUtil.setTransparentForImageView(this, null);
         mAbsTitleBarHelp.hiddenTitleBar();
-        tvDes.setText(getIntent().getIntExtra("what", 0) == 11 ? "正在为您检测手机温度" : "正在启动");
-        pbStep.setProgress(0);
     }
 
     @Override
@@ -157,9 +154,6 @@ public class SplashCSJActivity extends AbsTemplateActivity {
      * Fills the progress bar step by step, then opens the main tabs.
      */
     private void nextStep() {
-        if (isGone) {
-            return;
-        }
         pbStep.setProgress(step * 100 / STEPS);
         if (step++ >= STEPS) {
             goMain();
@@ -169,10 +163,6 @@ public class SplashCSJActivity extends AbsTemplateActivity {
     }
 
     private void goMain() {
-        if (isGone) {
-            return;
-        }
-        isGone = true;
         MainTabActivity.startAct(this, 0);
         finish();
     }

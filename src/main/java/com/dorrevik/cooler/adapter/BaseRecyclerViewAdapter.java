@@ -31,7 +31,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
 
     @Override
     public int getItemCount() {
-        return list == null ? 0 : list.size();
+        return list.size();
     }
 
     /**
@@ -51,13 +51,6 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
                 if (p != RecyclerView.NO_POSITION) {
                     l.OnClickListener(itemView, view, p, list.get(p));
                 }
-            });
-            v.setOnLongClickListener(view -> {
-                int p = holder.getAdapterPosition();
-                if (p != RecyclerView.NO_POSITION) {
-                    l.OnLongClickListener(itemView, view, p, list.get(p));
-                }
-                return true;
             });
         }
     }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.dorrevik.cooler.MyApplication;
 import com.dorrevik.cooler.common.UserDataCacheManager;
+import com.dorrevik.cooler.data.DBManager;
 import com.dorrevik.cooler.data.entity.ChannelInfo;
 import com.dorrevik.cooler.data.entity.LoginDataInfo;
 import com.dorrevik.cooler.data.entity.coin.TodaySignInfo;
@@ -32,9 +33,6 @@ import okhttp3.RequestBody;
  * multipart part {@code data} and yields the decrypted answer on the main thread.
  */
 public class EnpcryptionRetrofitWrapper extends ESRetrofitUtil {
-
-    /** The product's package name as the server knows it (the ad requests send the same). */
-    private static final String PACKAGE_NAME = "tools.cooler.da";
 
     /**
      * Points the app at another server, e.g. the stand-in under tests; unset on a phone, where the
@@ -97,7 +95,7 @@ public class EnpcryptionRetrofitWrapper extends ESRetrofitUtil {
     }
 
     public Observable<ChannelInfo> getChannelNumber() {
-        return api().getChannelNumber(body(fields("packageName", PACKAGE_NAME)))
+        return api().getChannelNumber(body(fields("packageName", DBManager.PACKAGE_NAME)))
                 .compose(applySchedulersEncryptionClass(ChannelInfo.class));
     }
 
@@ -179,7 +177,7 @@ public class EnpcryptionRetrofitWrapper extends ESRetrofitUtil {
     /** Sends feedback as the logged-in user, or anonymously when logged out. */
     public Observable<Object> uploadFeedback(String content) {
         EncrptionApiService api = api();
-        Map<String, RequestBody> body = body(fields("content", content, "packageName", PACKAGE_NAME));
+        Map<String, RequestBody> body = body(fields("content", content, "packageName", DBManager.PACKAGE_NAME));
         return (UserDataCacheManager.getInstance().isLogin() ? api.uploadFeedback(body) : api.uploadFeedbackNoLogin(body))
                 .compose(applySchedulersEncryptionClass(Object.class));
     }

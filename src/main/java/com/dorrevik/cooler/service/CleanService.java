@@ -284,27 +284,14 @@ public class CleanService extends Service {
 
     private void clean(List<BaseModel> files, OnCleanListener listener) {
         for (BaseModel model : files) {
-            if (!(model instanceof FileModel)) {
-                continue;
-            }
-            FileModel file = (FileModel) model;
-            long size = 0;
-            if (file.isListFiles()) {
-                for (String path : file.getFiles()) {
-                    size += FileHelper.deleteFile(path);
-                }
-            } else {
-                size += FileHelper.deleteFile(file.getPath());
-            }
+            String path = ((FileModel) model).getPath();
+            long size = FileHelper.deleteFile(path);
             // Whatever lay at or below the deleted path leaves every list.
-            String path = file.getPath();
             for (CopyOnWriteArrayList<FileModel> list : lists()) {
-                list.removeIf(m -> m == file || path != null
-                        && (m.getPath().equals(path) || m.getPath().startsWith(path + "/")));
+                list.removeIf(m -> m.getPath().equals(path) || m.getPath().startsWith(path + "/"));
             }
             recount();
-            long freed = size;
-            MainExecutor.getInstance().excute(() -> listener.onCleanItem(model, freed));
+            MainExecutor.getInstance().excute(() -> listener.onCleanItem(model, size));
         }
         MainExecutor.getInstance().excute(listener::onCleanFinish);
     }

@@ -29,27 +29,20 @@ public class SuperFileView2 extends FrameLayout {
 
     /** Asks the host for the file, which it hands back through displayFile. */
     public void show() {
-        if (listener != null) {
-            listener.onGetFilePath(this);
-        }
+        listener.onGetFilePath(this);
     }
 
     public void displayFile(File file) {
         String name = file.getName();
-        removeAllViews();
-        try {
-            reader = new TbsReaderView(getContext(), (action, arg, result) -> {
-            });
-            if (reader.preOpen(name.substring(name.lastIndexOf('.') + 1), false)) {
-                addView(reader);
-                Bundle bundle = new Bundle();
-                bundle.putString(TbsReaderView.KEY_FILE_PATH, file.getPath());
-                bundle.putString(TbsReaderView.KEY_TEMP_PATH, getContext().getCacheDir().getPath());
-                reader.openFile(bundle);
-                return;
-            }
-        } catch (RuntimeException e) {
-            reader = null;
+        reader = new TbsReaderView(getContext(), (action, arg, result) -> {
+        });
+        if (reader.preOpen(name.substring(name.lastIndexOf('.') + 1), false)) {
+            addView(reader);
+            Bundle bundle = new Bundle();
+            bundle.putString(TbsReaderView.KEY_FILE_PATH, file.getPath());
+            bundle.putString(TbsReaderView.KEY_TEMP_PATH, getContext().getCacheDir().getPath());
+            reader.openFile(bundle);
+            return;
         }
         TextView text = new TextView(getContext());
         text.setText(name);

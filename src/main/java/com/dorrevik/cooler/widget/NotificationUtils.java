@@ -12,7 +12,7 @@ import androidx.core.app.NotificationCompat;
 
 /**
  * Builds the ongoing notification that shows custom content. From Android O on a notification
- * needs a channel, which is created here once.
+ * needs a channel; creating one that exists changes nothing, so each instance makes sure of it.
  */
 public class NotificationUtils extends ContextWrapper {
 
@@ -43,15 +43,13 @@ public class NotificationUtils extends ContextWrapper {
     }
 
     public Notification getNotification(String title, String content, int smallIcon) {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
+        return new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setContentTitle(title)
                 .setContentText(content)
                 .setSmallIcon(smallIcon)
                 .setOngoing(true)
-                .setOnlyAlertOnce(true);
-        if (mContent != null) {
-            builder.setContent(mContent);
-        }
-        return builder.build();
+                .setOnlyAlertOnce(true)
+                .setContent(mContent)
+                .build();
     }
 }

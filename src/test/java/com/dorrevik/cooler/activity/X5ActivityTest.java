@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.dorrevik.cooler.R;
@@ -41,5 +42,7 @@ public class X5ActivityTest {
 
         activity.findViewById(R.id.act_x5_tv_back).performClick();
         assertTrue(activity.isFinishing());
+        // Runs ButterKnife's re-enabling of clicks, which is static: later tests' clicks need it.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,9 +1,7 @@
 package cn.valbefen.androidlib.titlebar.options;
 
 /**
- * TitleBar 参数，由 DefaultTitleBarHelp 应用；0 表示沿用布局里的值。
+ * TitleBar 参数。页面和全局都不给参数（getTitleBarOptions 返回 null），所以它没有成员。
  */
 public class TitleBarOptions {
-    public int backgroundColor;
-    public int titleColor;
 }

@@ -4,7 +4,6 @@ package cn.valbefen.androidlib.titlebar.options;
  * 全局 TitleBar 参数，页面没有自己的参数时使用。
  */
 public class TitleBarOptionsManager {
-    private TitleBarOptions mTitleBarOptions;
 
     public static class Holder {
         private static final TitleBarOptionsManager mInstance = new TitleBarOptionsManager();
@@ -14,11 +13,8 @@ public class TitleBarOptionsManager {
         }
     }
 
+    /** The app sets no global options. */
     public TitleBarOptions getTitleBarOptions() {
-        return mTitleBarOptions;
-    }
-
-    public void setTitleBarOptions(TitleBarOptions titleBarOptions) {
-        mTitleBarOptions = titleBarOptions;
+        return null;
     }
 }

@@ -16,15 +16,9 @@ public class CleanDYFileDetailActivity extends CleanQQFileDetailActivity {
     public static void startAct(String title, Context context, ArrayList<FileModel> files) {
         Intent intent = new Intent(context, CleanDYFileDetailActivity.class);
         intent.putExtra("TYPE", title);
+        intent.putExtra("CLEAN_TYPE", 25);
         tempData.clear();
-        if (files != null) {
-            tempData.addAll(files);
-        }
+        tempData.addAll(files);
         context.startActivity(intent);
-    }
-
-    @Override
-    int cleanType() {
-        return 25;
     }
 }

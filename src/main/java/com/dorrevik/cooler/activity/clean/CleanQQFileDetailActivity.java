@@ -448,17 +448,12 @@ public class CleanQQFileDetailActivity extends AbsTemplateActivity {
                     }
                 }
 
-                CleaningActivity.start(cleanType(), this, deleteFiles);
+                CleaningActivity.start(getIntent().getIntExtra("CLEAN_TYPE", 24), this, deleteFiles);
                 // Closed so that returning from the cleaning screen does not show files that may
                 // be gone.
                 finish();
                 break;
         }
-    }
-
-    /** The category the cleaning screen gets; the Douyin detail screen gives its own. */
-    int cleanType() {
-        return 24;
     }
 
     @Override

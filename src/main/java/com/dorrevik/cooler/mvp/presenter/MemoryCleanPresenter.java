@@ -24,7 +24,6 @@ import com.dorrevik.cooler.utils.TextFormater;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.Collator;
@@ -52,7 +51,6 @@ public class MemoryCleanPresenter extends AbsBasePresenter<MemoryCleanView> {
     private final FinalDb mFinalDb;
     private final ActivityManager mActivityManager;
     private final List<AppProcessInfo> mList = new ArrayList<>();
-    private final CompositeDisposable mSubscriptions = new CompositeDisposable();
     private ProcessListAdapter mAdapter;
 
     public MemoryCleanPresenter(Context context, FinalDb finalDb) {
@@ -91,7 +89,7 @@ public class MemoryCleanPresenter extends AbsBasePresenter<MemoryCleanView> {
 
     public void doReFresh() {
         mView.onScanStarted(mContext);
-        mSubscriptions.add(Observable.fromCallable(this::scan)
+        Observable.fromCallable(this::scan)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
@@ -100,7 +98,7 @@ public class MemoryCleanPresenter extends AbsBasePresenter<MemoryCleanView> {
                     mAdapter.notifyDataSetChanged();
                     mView.onScanCompleted();
                     report();
-                }));
+                });
     }
 
     private List<AppProcessInfo> scan() {
@@ -207,11 +205,5 @@ public class MemoryCleanPresenter extends AbsBasePresenter<MemoryCleanView> {
         mAdapter.notifyDataSetChanged();
         report();
         mView.showSnackBar("已释放内存 " + TextFormater.dataSizeFormat(freed));
-    }
-
-    @Override
-    public void detachView() {
-        super.detachView();
-        mSubscriptions.clear();
     }
 }

@@ -55,9 +55,6 @@ public class CoinsResutDialogView extends CenterPopupView {
     @OnClick({R.id.layout_coins_result_dialog_iv_get, R.id.layout_coins_result_dialog_iv_close})
     public void onClick(View v) {
         dismiss();
-        if (finishListener == null) {
-            return;
-        }
         if (v.getId() == R.id.layout_coins_result_dialog_iv_get) {
             finishListener.onGet();
         } else {

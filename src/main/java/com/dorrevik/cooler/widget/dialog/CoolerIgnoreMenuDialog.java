@@ -34,9 +34,6 @@ public class CoolerIgnoreMenuDialog extends BottomPopupView {
             R.id.layout_cooler_ignore_menu_tv_sort_select})
     public void onClick(View v) {
         dismiss();
-        if (finishListener == null) {
-            return;
-        }
         if (v.getId() == R.id.layout_cooler_ignore_menu_tv_sort_app) {
             finishListener.onClickSortApp();
         } else if (v.getId() == R.id.layout_cooler_ignore_menu_tv_sort_select) {

@@ -30,9 +30,6 @@ public class CoolerSelectDialog extends BottomPopupView implements View.OnClickL
     @Override
     public void onClick(View v) {
         dismiss();
-        if (finishListener == null) {
-            return;
-        }
         switch (v.getId()) {
             case R.id.layout_cooler_select_tv_sort_app:
                 finishListener.onClickSortApp();

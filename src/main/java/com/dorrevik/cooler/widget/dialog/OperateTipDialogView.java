@@ -39,9 +39,6 @@ public class OperateTipDialogView extends CenterPopupView implements View.OnClic
         if (!submit || dismissOnSubmit) {
             dismiss();
         }
-        if (submitListener == null) {
-            return;
-        }
         if (submit) {
             submitListener.onClickSubmit();
         } else {

@@ -54,9 +54,6 @@ public class SignTipsDialogView extends CenterPopupView {
             R.id.layout_sign_tips_dialog_iv_close})
     public void onClick(View v) {
         dismiss();
-        if (finishListener == null) {
-            return;
-        }
         if (v.getId() == R.id.layout_sign_tips_dialog_tv_defaultSign) {
             finishListener.onDefaultSign();
         } else if (v.getId() == R.id.layout_sign_tips_dialog_tv_seniorSign) {

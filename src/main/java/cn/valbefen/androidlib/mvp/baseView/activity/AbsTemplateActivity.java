@@ -3,7 +3,6 @@ package cn.valbefen.androidlib.mvp.baseView.activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,7 +13,6 @@ import cn.valbefen.androidlib.mvp.presenter.AbsBasePresenter;
 import cn.valbefen.androidlib.mvp.view.IView;
 import cn.valbefen.androidlib.titlebar.AbsTitleBarHelp;
 import cn.valbefen.androidlib.titlebar.ITitleBarView;
-import cn.valbefen.androidlib.titlebar.helpImp.CommonTitleBarHelp;
 import cn.valbefen.androidlib.titlebar.options.TitleBarOptions;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -25,7 +23,10 @@ import io.reactivex.disposables.CompositeDisposable;
 public abstract class AbsTemplateActivity extends AppCompatActivity implements ITitleBarView {
     protected Context mContext;
     protected CompositeDisposable mSubscriptions = new CompositeDisposable();
-    /** Never null: subclasses call hiddenTitleBar() without a check. */
+    /**
+     * Never null, as every screen keeps the default bar layout: subclasses call hiddenTitleBar()
+     * without a check.
+     */
     protected AbsTitleBarHelp mAbsTitleBarHelp;
     protected AbsBasePresenter mPresenter;
     private ProgressDialog mLoadDialog;
@@ -38,12 +39,7 @@ public abstract class AbsTemplateActivity extends AppCompatActivity implements I
         ViewGroup content = findViewById(R.id.layout_template_content);
         getLayoutInflater().inflate(getChildContentLayoutRes(), content, true);
         ButterKnife.bind(this);
-        View root = findViewById(android.R.id.content);
-        mAbsTitleBarHelp = AbsTitleBarHelp.create(this, root);
-        if (mAbsTitleBarHelp == null) {
-            // A bar layout create() doesn't know is treated as a common bar with the same ids.
-            mAbsTitleBarHelp = new CommonTitleBarHelp(this, root, getTitleBarLayoutRes());
-        }
+        mAbsTitleBarHelp = AbsTitleBarHelp.create(this, findViewById(android.R.id.content));
         mPresenter = createPresenter();
         if (mPresenter != null) {
             mPresenter.attachView(getIView());
