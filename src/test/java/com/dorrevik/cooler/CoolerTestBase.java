@@ -54,11 +54,7 @@ public abstract class CoolerTestBase {
 
     @Before
     public void feedDevice() throws Exception {
-        // ButterKnife ignores taps until the main looper has run its re-enable task, which a test
-        // that ended before idling leaves undone.
-        Field debounced = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounced.setAccessible(true);
-        debounced.setBoolean(null, true);
+        enableClicks();
         app = RuntimeEnvironment.getApplication();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
@@ -95,9 +91,23 @@ public abstract class CoolerTestBase {
         return file;
     }
 
+    /**
+     * ButterKnife ignores taps until the main looper has run its re-enable task, which a test
+     * that ended before idling leaves undone.
+     */
+    public static void enableClicks() {
+        try {
+            Field debounced = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounced.setAccessible(true);
+            debounced.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the screen the app started last, checking that it is the expected one. */
-    protected <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
@@ -105,20 +115,20 @@ public abstract class CoolerTestBase {
     }
 
     /** Taps a view; idling lets ButterKnife take the next tap. */
-    protected static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         idle();
     }
 
-    protected static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    protected static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }
 }

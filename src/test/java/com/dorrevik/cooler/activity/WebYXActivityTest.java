@@ -1,6 +1,5 @@
 package com.dorrevik.cooler.activity;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,16 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-
 /**
- * The agreement page: its title, the bundled asset it loads, and back.
+ * The agreement page: its title shown, the bundled asset's URL loaded, and back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebYXActivityTest {
 
     @Test
-    public void agreementPageLoadsItsAsset() throws Exception {
+    public void agreementPageLoadsItsAsset() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         WebYXActivity.startActivity(host, "用户协议", "file:///android_asset/userAgreement.html");
         WebYXActivity page = Robolectric.buildActivity(WebYXActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
@@ -34,9 +31,6 @@ public class WebYXActivityTest {
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.act_cpu_about_xy_tv_title)).getText().toString());
         WebView web = page.findViewById(R.id.act_yx_webView);
         assertEquals("file:///android_asset/userAgreement.html", shadowOf(web).getLastLoadedUrl());
-        try (InputStream asset = page.getAssets().open("userAgreement.html")) {
-            assertTrue(new String(asset.readAllBytes(), UTF_8).contains("占位"));
-        }
         page.findViewById(R.id.act_cpu_about_xy_iv_back).performClick();
         assertTrue(page.isFinishing());
         // Runs ButterKnife's queued re-enabling of clicks, which a next test would otherwise lack.

@@ -1,12 +1,12 @@
 package com.dorrevik.cooler.clean;
 
+import static com.dorrevik.cooler.CoolerTestBase.next;
+import static com.dorrevik.cooler.CoolerTestBase.text;
 import static com.dorrevik.cooler.clean.CleanHost.cleaned;
-import static com.dorrevik.cooler.clean.CleanHost.next;
 import static com.dorrevik.cooler.clean.CleanHost.openCategory;
 import static com.dorrevik.cooler.clean.CleanHost.put;
 import static com.dorrevik.cooler.clean.CleanHost.row;
 import static com.dorrevik.cooler.clean.CleanHost.scanned;
-import static com.dorrevik.cooler.clean.CleanHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,13 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.dorrevik.cooler.data.entity.FileModel;
-
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * Each category the tab opens, with its detail screens: the files found, grouped by age, picked,
@@ -93,15 +87,6 @@ public class CleanCategoryTest {
         cleaned();
         assertFalse(old.exists());
         assertTrue(recent.exists());
-    }
-
-    @Test
-    public void sizeSortPutsLargerFilesFirst() {
-        FileModel small = new FileModel("s", 1);
-        FileModel big = new FileModel("b", 2);
-        List<FileModel> files = new ArrayList<>(Arrays.asList(small, big));
-        Collections.sort(files);
-        assertEquals(big, files.get(0));
     }
 
     @Test

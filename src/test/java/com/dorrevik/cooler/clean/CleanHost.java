@@ -1,16 +1,17 @@
 package com.dorrevik.cooler.clean;
 
+import static com.dorrevik.cooler.CoolerTestBase.enableClicks;
+import static com.dorrevik.cooler.CoolerTestBase.next;
+import static com.dorrevik.cooler.stubserver.MainLooper.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,16 +22,12 @@ import com.dorrevik.cooler.activity.clean.CleaningActivity;
 import com.dorrevik.cooler.fragment.CleanFragment;
 import com.dorrevik.cooler.service.CleanService;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 /**
  * What the phone gives the clean screens, made for a test: files on the external storage, the
@@ -61,38 +58,15 @@ final class CleanHost {
 
     /**
      * Starts the service as Android would on the first bind; every later bind gets its binder.
-     * Also lets ButterKnife take taps again: it re-enables them through a main-looper task that an
-     * earlier test may have ended before running.
+     * Also lets ButterKnife take taps again.
      */
     static CleanService.CleanBinder service() {
-        try {
-            Field debounced = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            debounced.setAccessible(true);
-            debounced.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        enableClicks();
         Application app = RuntimeEnvironment.getApplication();
         CleanService service = Robolectric.buildService(CleanService.class).create().get();
         CleanService.CleanBinder binder = (CleanService.CleanBinder) service.onBind(null);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CleanService.class), binder);
         return binder;
-    }
-
-    /** Runs the main looper, its clock too, until done holds; fails after about ten seconds. */
-    static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; !done.getAsBoolean(); i++) {
-            if (i == 1000) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static CleanService.CleanBinder binder;
@@ -126,10 +100,6 @@ final class CleanHost {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** The tab's row of one category opened, once the scan has ended. */
     static <T extends Activity> T openCategory(int row, Class<T> screen) {
         grantStorage();
@@ -144,14 +114,5 @@ final class CleanHost {
         CleaningActivity cleaning = next(CleaningActivity.class);
         idleUntil(() -> cleaning.findViewById(R.id.clCleanResult).getVisibility() == View.VISIBLE);
         return cleaning;
-    }
-
-    /** Starts the activity the screen under test asked for last. */
-    static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

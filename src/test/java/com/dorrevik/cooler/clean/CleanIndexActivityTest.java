@@ -1,9 +1,9 @@
 package com.dorrevik.cooler.clean;
 
-import static com.dorrevik.cooler.clean.CleanHost.next;
+import static com.dorrevik.cooler.CoolerTestBase.next;
+import static com.dorrevik.cooler.CoolerTestBase.text;
 import static com.dorrevik.cooler.clean.CleanHost.put;
 import static com.dorrevik.cooler.clean.CleanHost.scanned;
-import static com.dorrevik.cooler.clean.CleanHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

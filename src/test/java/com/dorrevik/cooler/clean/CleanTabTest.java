@@ -1,11 +1,11 @@
 package com.dorrevik.cooler.clean;
 
-import static com.dorrevik.cooler.clean.CleanHost.idleUntil;
-import static com.dorrevik.cooler.clean.CleanHost.next;
+import static com.dorrevik.cooler.CoolerTestBase.next;
+import static com.dorrevik.cooler.CoolerTestBase.text;
 import static com.dorrevik.cooler.clean.CleanHost.put;
 import static com.dorrevik.cooler.clean.CleanHost.row;
 import static com.dorrevik.cooler.clean.CleanHost.scanned;
-import static com.dorrevik.cooler.clean.CleanHost.text;
+import static com.dorrevik.cooler.stubserver.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

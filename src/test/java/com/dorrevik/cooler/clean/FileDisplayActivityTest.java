@@ -1,6 +1,7 @@
 package com.dorrevik.cooler.clean;
 
-import static com.dorrevik.cooler.clean.CleanHost.next;
+import static com.dorrevik.cooler.CoolerTestBase.next;
+import static com.dorrevik.cooler.CoolerTestBase.text;
 import static com.dorrevik.cooler.clean.CleanHost.put;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,6 @@ public class FileDisplayActivityTest {
         FileDisplayActivity.startFileDisplayAct(host, "x.zip", image, "");
         screen = next(FileDisplayActivity.class);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.act_file_display_llNo).getVisibility());
-        assertEquals("x.zip", CleanHost.text(screen.getWindow().getDecorView(), R.id.act_file_display_title));
+        assertEquals("x.zip", text(screen.getWindow().getDecorView(), R.id.act_file_display_title));
     }
 }

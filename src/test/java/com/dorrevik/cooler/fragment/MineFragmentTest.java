@@ -1,5 +1,8 @@
 package com.dorrevik.cooler.fragment;
 
+import static com.dorrevik.cooler.CoolerTestBase.enableClicks;
+import static com.dorrevik.cooler.CoolerTestBase.next;
+import static com.dorrevik.cooler.CoolerTestBase.text;
 import static com.dorrevik.cooler.stubserver.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,10 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dorrevik.cooler.MyApplication;
 import com.dorrevik.cooler.R;
@@ -51,38 +51,26 @@ public class MineFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        enableClicks();
         server = StubServer.start();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        // Runs what the last tap left queued, e.g. ButterKnife's re-enabling of clicks.
-        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
     /** The main screen opened on the mine tab, once the channel settings have come. */
     private MainTabActivity mineTab() {
         MainTabActivity.startAct(host, 2);
-        MainTabActivity tab = open(MainTabActivity.class);
+        MainTabActivity tab = next(MainTabActivity.class);
         idleUntil(() -> MyApplication.getInstance().isCanGame());
         return tab;
     }
 
-    /** The screen the app started last, which must be this one. */
-    private <T extends Activity> T open(Class<T> screen) {
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private void logIn() {
         UserDataCacheManager.getInstance().saveLoginInfo(new Gson().fromJson(server.login(PHONE), LoginDataInfo.class));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -91,7 +79,7 @@ public class MineFragmentTest {
         assertTrue(tab.findViewById(R.id.frag_mine_ll_about).isShown());
         assertTrue(tab.findViewById(R.id.frag_mine_ll_feelback).isShown());
         tab.findViewById(R.id.frag_mine_tv_name).performClick();
-        LoginActivity login = open(LoginActivity.class);
+        LoginActivity login = next(LoginActivity.class);
 
         ((EditText) login.findViewById(R.id.act_login_et_phone)).setText(PHONE);
         login.findViewById(R.id.act_login_btn_getCode).performClick();
@@ -117,7 +105,7 @@ public class MineFragmentTest {
         assertEquals("ID：10001", text(tab, R.id.frag_mine_tv_userid));
 
         tab.findViewById(R.id.frag_mine_ll_setting).performClick();
-        UserSetActivity set = open(UserSetActivity.class);
+        UserSetActivity set = next(UserSetActivity.class);
         assertEquals("降温达人", text(set, R.id.act_user_set_tv_name));
         set.findViewById(R.id.act_user_set_ll_name).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -136,7 +124,7 @@ public class MineFragmentTest {
     public void cancellationDeletesAccountAndLogsOut() {
         logIn();
         mineTab().findViewById(R.id.frag_mine_ll_setting).performClick();
-        open(UserSetActivity.class).findViewById(R.id.act_user_set_ll_cancellation).performClick();
+        next(UserSetActivity.class).findViewById(R.id.act_user_set_ll_cancellation).performClick();
         idleUntil(() -> !UserDataCacheManager.getInstance().isLogin());
         assertNull(server.user(PHONE));
     }
@@ -145,12 +133,12 @@ public class MineFragmentTest {
     public void aboutShowsVersionAndFeedbackIsSentUnlessEmpty() {
         MainTabActivity tab = mineTab();
         tab.findViewById(R.id.frag_mine_ll_about).performClick();
-        AboutActivity about = open(AboutActivity.class);
+        AboutActivity about = next(AboutActivity.class);
         assertEquals("降温大师", text(about, R.id.act_about_tv_name));
         assertEquals("版本 1.0", text(about, R.id.act_about_tv_version));
 
         tab.findViewById(R.id.frag_mine_ll_feelback).performClick();
-        FeedbackActivity feedback = open(FeedbackActivity.class);
+        FeedbackActivity feedback = next(FeedbackActivity.class);
         feedback.findViewById(R.id.act_feedback_btn_submit).performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         ((EditText) feedback.findViewById(R.id.act_feedback_et_content)).setText("清理后还是很热");
