@@ -1,3 +1,4 @@
+// Stand-in for the app's server (https://api.service.example/release/), which can't be had: a small working server on the JDK's HttpServer.
 package com.dorrevik.cooler.stubserver;
 
 import com.dorrevik.cooler.net.EnpcryptionRetrofitWrapper;
@@ -10,14 +11,12 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
-import java.time.LocalDate;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -30,8 +29,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Stand-in for the app's server, which can't be had: a small working server on the JDK's
- * HttpServer, on 127.0.0.1 and a free port. Each request must carry the {@code sign} header and
+ * The app's server on 127.0.0.1 and a free port. Each request must carry the {@code sign} header and
  * body MD5 that the app's interceptor makes (ESRetrofitUtil); its multipart part {@code data} is
  * decrypted, and the answer is computed from the data file {@link #DATA_FILE} and the request, then
  * encrypted into the envelope the app reads (EncryptionBaseResponse). Sign-in by SMS is a plain
@@ -46,9 +44,8 @@ public class StubServer {
     private static final String PREFIX = "/release/encrypt/";
 
     /** The endpoints that answer a logged-in user only. */
-    private static final Set<String> LOGIN_PATHS = Set.of("user/info", "withdraw/first-grade", "video/max-number",
-            "task/getTodaySignInfo", "task/doSignIn", "user/update-nickname", "user/update-headimg", "user/cancellation",
-            "feedback/upload-feedback");
+    private static final Set<String> LOGIN_PATHS = Set.of("user/info", "user/update-nickname", "user/update-headimg",
+            "user/cancellation", "feedback/upload-feedback");
 
     /** Live data: the requests change it, and tests may read and change it too (lock the server). */
     public final JsonObject data;
@@ -106,7 +103,7 @@ public class StubServer {
         return find("ads", "id", String.valueOf(id));
     }
 
-    /** The user record with this phone (token, sign-in state and {@code info}), or null. */
+    /** The user record with this phone (token and {@code info}), or null. */
     public synchronized JsonObject user(String phone) {
         return find("users", "phone", phone);
     }
@@ -125,8 +122,7 @@ public class StubServer {
         if (user == null) {
             int id = data.get("nextUserId").getAsInt();
             data.addProperty("nextUserId", id + 1);
-            user = gson.fromJson("{\"lastSignInDate\":\"\",\"continueDay\":0,\"cycleStart\":\"\",\"info\":{\"money\":0,"
-                    + "\"canWithdrawalMoney\":0,\"totalmoney\":0,\"videoRedNumber\":0,\"avatar\":\"\",\"status\":1}}", JsonObject.class);
+            user = gson.fromJson("{\"info\":{\"canWithdrawalMoney\":0,\"avatar\":\"\",\"status\":1}}", JsonObject.class);
             user.addProperty("phone", phone);
             user.getAsJsonObject("info").addProperty("userid", String.valueOf(id));
             user.getAsJsonObject("info").addProperty("nickname", "用户" + phone.substring(phone.length() - 4));
@@ -207,13 +203,8 @@ public class StubServer {
                 }
                 codes.remove(phone);
                 return login(phone);
-            case "task/getTodaySignInfo-nologin":
-                return signInfo(null);
             case "video/get-video-info":
                 return data.get("video");
-            case "feedback/upload-red-device":
-                data.getAsJsonArray("redDevices").add(req);
-                return null;
             case "feedback/upload-feedback-noLogin":
                 return feedback(req, null);
             default:
@@ -234,16 +225,6 @@ public class StubServer {
             case "user/info":
                 answer.add("info", info);
                 return answer;
-            case "withdraw/first-grade":
-                answer.add("money", info.get("canWithdrawalMoney"));
-                return answer;
-            case "video/max-number":
-                answer.addProperty("number", Math.max(0, data.get("videoRedMax").getAsInt() - info.get("videoRedNumber").getAsInt()));
-                return answer;
-            case "task/getTodaySignInfo":
-                return signInfo(user);
-            case "task/doSignIn":
-                return signIn(user);
             case "user/update-nickname":
                 if (text(req, "nickname").trim().isEmpty()) {
                     throw new Refusal(1003, "昵称不能为空");
@@ -309,57 +290,6 @@ public class StubServer {
         req.addProperty("userid", userid);
         data.getAsJsonArray("feedback").add(req);
         return null;
-    }
-
-    /** Days signed in a row that still count today: the run breaks when a day is missed. */
-    private int runningDays(JsonObject user) {
-        String last = text(user, "lastSignInDate");
-        boolean running = last.equals(LocalDate.now().toString()) || last.equals(LocalDate.now().minusDays(1).toString());
-        return running ? user.get("continueDay").getAsInt() : 0;
-    }
-
-    private BigDecimal prize(int day) {
-        return data.getAsJsonArray("signPrizes").get(day % data.getAsJsonArray("signPrizes").size()).getAsBigDecimal();
-    }
-
-    /** Today's sign-in state; without a user, that of one who never signed in. */
-    private JsonObject signInfo(JsonObject user) {
-        boolean signed = user != null && text(user, "lastSignInDate").equals(LocalDate.now().toString());
-        int days = user == null ? 0 : runningDays(user);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("todayIsSignIn", signed);
-        answer.addProperty("continueSiginDayNumber", days);
-        answer.addProperty("todaySignMoney", prize(signed ? days - 1 : days));
-        answer.addProperty("siginCycleStartDate", user == null ? "" : text(user, "cycleStart"));
-        answer.addProperty("lastSignInDate", user == null ? "" : text(user, "lastSignInDate"));
-        return answer;
-    }
-
-    /** Signs in once a day: the prize of the day in the run goes to the user's money. */
-    private JsonObject signIn(JsonObject user) {
-        JsonObject answer = new JsonObject();
-        String today = LocalDate.now().toString();
-        if (text(user, "lastSignInDate").equals(today)) {
-            answer.addProperty("status", 0);
-            answer.addProperty("continueDay", runningDays(user));
-            answer.addProperty("prizeMoney", 0);
-            return answer;
-        }
-        int day = runningDays(user) + 1;
-        BigDecimal prize = prize(day - 1);
-        if ((day - 1) % data.getAsJsonArray("signPrizes").size() == 0) {
-            user.addProperty("cycleStart", today);
-        }
-        user.addProperty("lastSignInDate", today);
-        user.addProperty("continueDay", day);
-        JsonObject info = user.getAsJsonObject("info");
-        for (String key : new String[]{"money", "canWithdrawalMoney", "totalmoney"}) {
-            info.addProperty(key, info.get(key).getAsBigDecimal().add(prize));
-        }
-        answer.addProperty("status", 1);
-        answer.addProperty("continueDay", day);
-        answer.addProperty("prizeMoney", prize);
-        return answer;
     }
 
     /**
