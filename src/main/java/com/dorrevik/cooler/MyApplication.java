@@ -21,14 +21,23 @@ import io.reactivex.functions.Consumer;
  */
 public class MyApplication extends Application {
 
+    private static final String WX_APP_ID = "YOUR_WX_APP_ID";
+
     private static MyApplication instance;
+
+    private IWXAPI wxApi;
+    /** Cached copy of what UserDataCacheManager keeps across restarts; null until known. */
+    private ChannelInfo channelInfo;
+    private String channelNumber;
+    /** Today's video info from the server; null until it arrives. */
+    private VideoInfoResp todayVideoGameInfo;
+    /** Today's sign info; null until fetched, and reset to null to force a fresh fetch. */
+    private TodaySignInfo todaySignInfo;
+    private boolean isStartFloat;
 
     public static MyApplication getInstance() {
         return instance;
     }
-
-    /** Today's video info from the server; null until it arrives. */
-    private VideoInfoResp todayVideoGameInfo;
 
     /** The AES key the encrypted API shares with the server (settings_net.xml). */
     public String getAeskey() {
@@ -63,16 +72,6 @@ public class MyApplication extends Application {
                     }
                 });
     }
-
-    private static final String WX_APP_ID = "YOUR_WX_APP_ID";
-
-    private IWXAPI wxApi;
-    /** Cached copy of what UserDataCacheManager keeps across restarts; null until known. */
-    private ChannelInfo channelInfo;
-    private String channelNumber;
-    /** Today's sign info; null until fetched, and reset to null to force a fresh fetch. */
-    private TodaySignInfo todaySignInfo;
-    private boolean isStartFloat;
 
     /**
      * Ads, rewards and the account show only when the channel's settings allow it; false while

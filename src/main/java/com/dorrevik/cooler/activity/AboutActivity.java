@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.valbefen.androidlib.mvp.baseView.activity.AbsTemplateActivity;
@@ -31,7 +32,12 @@ public class AboutActivity extends AbsTemplateActivity {
     protected void initTitleBar() {
         CommonTitleBarHelp titleBar = (CommonTitleBarHelp) mAbsTitleBarHelp;
         titleBar.setTitle("关于我们");
-        titleBar.setOnLeftClickListener(view -> finish());
+        titleBar.setOnLeftClickListener(new CommonTitleBarHelp.LeftClickListener() {
+            @Override
+            public void onLeftClick(View view) {
+                finish();
+            }
+        });
     }
 
     @Override

@@ -42,7 +42,12 @@ public class LoginActivity extends AbsTemplateActivity implements View.OnClickLi
     protected void initTitleBar() {
         CommonTitleBarHelp titleBar = (CommonTitleBarHelp) mAbsTitleBarHelp;
         titleBar.setTitle("登录");
-        titleBar.setOnLeftClickListener(view -> finish());
+        titleBar.setOnLeftClickListener(new CommonTitleBarHelp.LeftClickListener() {
+            @Override
+            public void onLeftClick(View view) {
+                finish();
+            }
+        });
     }
 
     @Override

@@ -159,7 +159,12 @@ public class SplashCSJActivity extends AbsTemplateActivity {
             goMain();
             return;
         }
-        mHandler.postDelayed(this::nextStep, STEP_MS);
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                nextStep();
+            }
+        }, STEP_MS);
     }
 
     private void goMain() {

@@ -38,7 +38,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
      * Subclasses call this first. Views a row lacks (headers have no checkbox) are skipped.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final View itemView = holder.itemView;
         for (int i = 0; i < inViewListeners.size(); i++) {
             View v = itemView.findViewById(inViewListeners.keyAt(i));
@@ -46,10 +46,13 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
                 continue;
             }
             final onInternalClickListener<T> l = inViewListeners.valueAt(i);
-            v.setOnClickListener(view -> {
-                int p = holder.getAdapterPosition();
-                if (p != RecyclerView.NO_POSITION) {
-                    l.OnClickListener(itemView, view, p, list.get(p));
+            v.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    int p = holder.getAdapterPosition();
+                    if (p != RecyclerView.NO_POSITION) {
+                        l.OnClickListener(itemView, view, p, list.get(p));
+                    }
                 }
             });
         }

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 
 /**
  * Scans the external storage for general junk and for the files of each clean category, keeps the
@@ -85,13 +86,16 @@ public class CleanService extends Service {
         recount();
         List<CopyOnWriteArrayList<FileModel>> lists = lists();
         for (int i = 0; i < CODES.length; i++) {
-            long size = sum(lists.get(i));
+            final long size = sum(lists.get(i));
             if (all || size != reported[i]) {
                 reported[i] = size;
-                int code = CODES[i], count = lists.get(i).size();
-                MainExecutor.getInstance().excute(() -> {
-                    for (OnScanAllListener l : listeners) {
-                        l.onScanSize(code, size, count);
+                final int code = CODES[i], count = lists.get(i).size();
+                MainExecutor.getInstance().excute(new Runnable() {
+                    @Override
+                    public void run() {
+                        for (OnScanAllListener l : listeners) {
+                            l.onScanSize(code, size, count);
+                        }
                     }
                 });
             }
@@ -116,10 +120,13 @@ public class CleanService extends Service {
         report(true);
         scanCount++;
         scanning = false;
-        MainExecutor.getInstance().excute(() -> {
-            for (OnScanAllListener l : listeners) {
-                l.onScanFinish(wxFiles, bigFiles, videoFiles, junk(Config.DETAIL_CACHE),
-                        junk(Config.DETAIL_UNINSTALL), junk(Config.DETAIL_PACKAGE), junk(Config.DETAIL_AD));
+        MainExecutor.getInstance().excute(new Runnable() {
+            @Override
+            public void run() {
+                for (OnScanAllListener l : listeners) {
+                    l.onScanFinish(wxFiles, bigFiles, videoFiles, junk(Config.DETAIL_CACHE),
+                            junk(Config.DETAIL_UNINSTALL), junk(Config.DETAIL_PACKAGE), junk(Config.DETAIL_AD));
+                }
             }
         });
     }
@@ -282,18 +289,33 @@ public class CleanService extends Service {
         return m;
     }
 
-    private void clean(List<BaseModel> files, OnCleanListener listener) {
-        for (BaseModel model : files) {
-            String path = ((FileModel) model).getPath();
-            long size = FileHelper.deleteFile(path);
+    private void clean(List<BaseModel> files, final OnCleanListener listener) {
+        for (final BaseModel model : files) {
+            final String path = ((FileModel) model).getPath();
+            final long size = FileHelper.deleteFile(path);
             // Whatever lay at or below the deleted path leaves every list.
             for (CopyOnWriteArrayList<FileModel> list : lists()) {
-                list.removeIf(m -> m.getPath().equals(path) || m.getPath().startsWith(path + "/"));
+                list.removeIf(new Predicate<FileModel>() {
+                    @Override
+                    public boolean test(FileModel m) {
+                        return m.getPath().equals(path) || m.getPath().startsWith(path + "/");
+                    }
+                });
             }
             recount();
-            MainExecutor.getInstance().excute(() -> listener.onCleanItem(model, size));
+            MainExecutor.getInstance().excute(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onCleanItem(model, size);
+                }
+            });
         }
-        MainExecutor.getInstance().excute(listener::onCleanFinish);
+        MainExecutor.getInstance().excute(new Runnable() {
+            @Override
+            public void run() {
+                listener.onCleanFinish();
+            }
+        });
     }
 
     public class CleanBinder extends Binder {
@@ -314,7 +336,12 @@ public class CleanService extends Service {
             }
             Arrays.fill(reported, 0);
             recount();
-            worker.execute(CleanService.this::scanAll);
+            worker.execute(new Runnable() {
+                @Override
+                public void run() {
+                    scanAll();
+                }
+            });
         }
 
         public boolean isScallAll() {
@@ -368,9 +395,14 @@ public class CleanService extends Service {
          * Deletes the given files after any scan in progress, reporting each and then the end.
          * The category (type) only tells the caller's screen; every list drops what is gone.
          */
-        public void startCleanFile(List<BaseModel> files, int type, OnCleanListener listener) {
-            List<BaseModel> copy = new ArrayList<>(files);
-            worker.execute(() -> clean(copy, listener));
+        public void startCleanFile(List<BaseModel> files, int type, final OnCleanListener listener) {
+            final List<BaseModel> copy = new ArrayList<>(files);
+            worker.execute(new Runnable() {
+                @Override
+                public void run() {
+                    clean(copy, listener);
+                }
+            });
         }
     }
 

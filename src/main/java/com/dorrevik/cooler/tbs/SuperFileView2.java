@@ -34,7 +34,10 @@ public class SuperFileView2 extends FrameLayout {
 
     public void displayFile(File file) {
         String name = file.getName();
-        reader = new TbsReaderView(getContext(), (action, arg, result) -> {
+        reader = new TbsReaderView(getContext(), new TbsReaderView.ReaderCallback() {
+            @Override
+            public void onCallBackAction(Integer action, Object arg, Object result) {
+            }
         });
         if (reader.preOpen(name.substring(name.lastIndexOf('.') + 1), false)) {
             addView(reader);

@@ -115,20 +115,28 @@ public class CleanVideoFileActivity extends AbsTemplateActivity implements Clean
             public void OnLongClickListener(View parentV, View v, Integer position, FunctionType values) {
             }
         });
-        findViewById(R.id.ivBack).setOnClickListener(v -> finish());
-        tvDeleteSelectFile.setOnClickListener(v -> {
-            ArrayList<FileModel> selected = new ArrayList<>();
-            for (FunctionType row : functionTypes) {
-                if (row.getType() != -1 && row.isSelect()) {
-                    for (FileModel file : files(row.getType())) {
-                        file.setSelect(true);
-                        selected.add(file);
+        findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        tvDeleteSelectFile.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ArrayList<FileModel> selected = new ArrayList<>();
+                for (FunctionType row : functionTypes) {
+                    if (row.getType() != -1 && row.isSelect()) {
+                        for (FileModel file : files(row.getType())) {
+                            file.setSelect(true);
+                            selected.add(file);
+                        }
                     }
                 }
-            }
-            if (!selected.isEmpty()) {
-                CleaningActivity.start(5, this, selected);
-                finish();
+                if (!selected.isEmpty()) {
+                    CleaningActivity.start(5, CleanVideoFileActivity.this, selected);
+                    finish();
+                }
             }
         });
     }

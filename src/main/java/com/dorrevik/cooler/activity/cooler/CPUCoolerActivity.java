@@ -215,7 +215,12 @@ public class CPUCoolerActivity extends AbsTemplateActivity implements MemoryClea
                 AssetFileDescriptor fileDescriptor = mContext.getAssets().openFd("bao_add.mp3");
                 addBaoMediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
                         fileDescriptor.getStartOffset(), fileDescriptor.getLength());
-                addBaoMediaPlayer.setOnPreparedListener(MediaPlayer::start);
+                addBaoMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                    }
+                });
                 addBaoMediaPlayer.prepareAsync(); // prepare async to not block main thread
                 fileDescriptor.close();
             }

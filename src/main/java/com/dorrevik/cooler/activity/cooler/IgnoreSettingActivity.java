@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -55,7 +56,12 @@ public class IgnoreSettingActivity extends AbsTemplateActivity implements Ignore
         mIgnoreSettingPresenter = new IgnoreSettingPresenter(mContext, FinalDb.create(mContext));
         mIgnoreSettingPresenter.attachView(this);
         mIgnoreSettingPresenter.initViews();
-        cbAllSelect.setOnCheckedChangeListener((buttonView, isChecked) -> mIgnoreSettingPresenter.doAllSelect(isChecked));
+        cbAllSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                mIgnoreSettingPresenter.doAllSelect(isChecked);
+            }
+        });
     }
 
     @Override

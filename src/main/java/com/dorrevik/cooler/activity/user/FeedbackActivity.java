@@ -3,6 +3,7 @@ package com.dorrevik.cooler.activity.user;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -38,13 +39,23 @@ public class FeedbackActivity extends AbsTemplateActivity {
     protected void initTitleBar() {
         CommonTitleBarHelp titleBar = (CommonTitleBarHelp) mAbsTitleBarHelp;
         titleBar.setTitle("意见反馈");
-        titleBar.setOnLeftClickListener(view -> finish());
+        titleBar.setOnLeftClickListener(new CommonTitleBarHelp.LeftClickListener() {
+            @Override
+            public void onLeftClick(View view) {
+                finish();
+            }
+        });
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         etContent = findViewById(R.id.act_feedback_et_content);
-        findViewById(R.id.act_feedback_btn_submit).setOnClickListener(v -> submit(etContent.getText().toString().trim()));
+        findViewById(R.id.act_feedback_btn_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submit(etContent.getText().toString().trim());
+            }
+        });
     }
 
     private void submit(String content) {

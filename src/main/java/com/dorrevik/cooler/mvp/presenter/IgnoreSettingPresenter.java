@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.valbefen.androidlib.mvp.presenter.AbsBasePresenter;
+
 import com.dorrevik.cooler.R;
 import com.dorrevik.cooler.adapter.BaseRecyclerViewAdapter;
 import com.dorrevik.cooler.adapter.IgnoreListAdapter;
@@ -17,6 +19,7 @@ import com.dorrevik.cooler.mvp.views.IgnoreSettingView;
 import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -27,21 +30,16 @@ import net.tsz.afinal.FinalDb;
  * 忽略名单：the stored apps with their icons; the screen selects and sorts them, and a swiped row
  * or the selected rows leave the list (the next scan finds those apps again).
  */
-public class IgnoreSettingPresenter {
+public class IgnoreSettingPresenter extends AbsBasePresenter<IgnoreSettingView> {
 
     private final Context mContext;
     private final FinalDb mFinalDb;
     private final List<Ignore> mList = new ArrayList<>();
-    private IgnoreSettingView mView;
     private IgnoreListAdapter mAdapter;
 
     public IgnoreSettingPresenter(Context context, FinalDb finalDb) {
         mContext = context;
         mFinalDb = finalDb;
-    }
-
-    public void attachView(IgnoreSettingView view) {
-        mView = view;
     }
 
     public void initViews() {
@@ -88,14 +86,24 @@ public class IgnoreSettingPresenter {
     }
 
     public void doSortApp() {
-        Collator collator = Collator.getInstance(Locale.CHINA);
-        Collections.sort(mList, (a, b) -> collator.compare(a.appName, b.appName));
+        final Collator collator = Collator.getInstance(Locale.CHINA);
+        Collections.sort(mList, new Comparator<Ignore>() {
+            @Override
+            public int compare(Ignore a, Ignore b) {
+                return collator.compare(a.appName, b.appName);
+            }
+        });
         changed();
     }
 
     /** Selected first. */
     public void doSortSelect() {
-        Collections.sort(mList, (a, b) -> Boolean.compare(b.checked, a.checked));
+        Collections.sort(mList, new Comparator<Ignore>() {
+            @Override
+            public int compare(Ignore a, Ignore b) {
+                return Boolean.compare(b.checked, a.checked);
+            }
+        });
         changed();
     }
 

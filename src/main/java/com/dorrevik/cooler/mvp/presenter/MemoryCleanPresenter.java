@@ -24,6 +24,7 @@ import com.dorrevik.cooler.utils.TextFormater;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.Collator;
@@ -37,6 +38,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Callable;
 
 import net.tsz.afinal.FinalDb;
 
@@ -89,16 +91,28 @@ public class MemoryCleanPresenter extends AbsBasePresenter<MemoryCleanView> {
 
     public void doReFresh() {
         mView.onScanStarted(mContext);
-        Observable.fromCallable(this::scan)
+        mSubscriptions.add(Observable.fromCallable(new Callable<List<AppProcessInfo>>() {
+                    @Override
+                    public List<AppProcessInfo> call() throws Exception {
+                        return scan();
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> {
-                    mList.clear();
-                    mList.addAll(list);
-                    mAdapter.notifyDataSetChanged();
-                    mView.onScanCompleted();
-                    report();
-                });
+                .subscribe(new Consumer<List<AppProcessInfo>>() {
+                    @Override
+                    public void accept(List<AppProcessInfo> list) throws Exception {
+                        mList.clear();
+                        mList.addAll(list);
+                        mAdapter.notifyDataSetChanged();
+                        mView.onScanCompleted();
+                        report();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
+                }));
     }
 
     private List<AppProcessInfo> scan() {
@@ -172,18 +186,33 @@ public class MemoryCleanPresenter extends AbsBasePresenter<MemoryCleanView> {
     }
 
     public void doSortApp() {
-        Collator collator = Collator.getInstance(Locale.CHINA);
-        sort((a, b) -> collator.compare(a.appName, b.appName));
+        final Collator collator = Collator.getInstance(Locale.CHINA);
+        sort(new Comparator<AppProcessInfo>() {
+            @Override
+            public int compare(AppProcessInfo a, AppProcessInfo b) {
+                return collator.compare(a.appName, b.appName);
+            }
+        });
     }
 
     /** Largest first. */
     public void doSortMemory() {
-        sort((a, b) -> Long.compare(b.memory, a.memory));
+        sort(new Comparator<AppProcessInfo>() {
+            @Override
+            public int compare(AppProcessInfo a, AppProcessInfo b) {
+                return Long.compare(b.memory, a.memory);
+            }
+        });
     }
 
     /** Selected first. */
     public void doSortSelect() {
-        sort((a, b) -> Boolean.compare(b.checked, a.checked));
+        sort(new Comparator<AppProcessInfo>() {
+            @Override
+            public int compare(AppProcessInfo a, AppProcessInfo b) {
+                return Boolean.compare(b.checked, a.checked);
+            }
+        });
     }
 
     private void sort(Comparator<AppProcessInfo> comparator) {

@@ -4,12 +4,14 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
+import cn.valbefen.androidlib.mvp.view.IView;
+
 import com.dorrevik.cooler.adapter.IgnoreListAdapter;
 
 /**
  * View side of the ignore-list settings screen, driven through these calls by its presenter.
  */
-public interface IgnoreSettingView {
+public interface IgnoreSettingView extends IView {
 
     void initViews(IgnoreListAdapter ignoreListAdapter, Context context,ItemTouchHelper itemTouchHelper);
     // 开始加载动画

@@ -2,6 +2,7 @@ package com.dorrevik.cooler.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorrevik.cooler.R;
@@ -12,17 +13,23 @@ import com.dorrevik.cooler.R;
  */
 public class PermissionRequestDialog extends Dialog {
 
-    public PermissionRequestDialog(Context context, DialogCallback callback) {
+    public PermissionRequestDialog(Context context, final DialogCallback callback) {
         super(context, R.style.DialogTheme);
         setContentView(R.layout.dialog_permission_tip);
         ((TextView) findViewById(R.id.tv_content)).setText("首次使用请阅读并同意《用户协议》和《隐私政策》，\n并授予文件读写权限");
-        findViewById(R.id.btn_cancel).setOnClickListener(v -> {
-            dismiss();
-            callback.onCancel();
+        findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                callback.onCancel();
+            }
         });
-        findViewById(R.id.btn_agree).setOnClickListener(v -> {
-            dismiss();
-            callback.onSubmit();
+        findViewById(R.id.btn_agree).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                callback.onSubmit();
+            }
         });
     }
 
