@@ -7,8 +7,8 @@ import java.util.Map;
 
 public class Config {
     /**
-     * The first four paths contain an asterisk segment, so they cannot be used as literal
-     * directory names.
+     * Six paths (all but WeiXin and Download) contain an asterisk segment, so they cannot be used
+     * as literal directory names.
      */
     public static String[] WX_DIR = new String[]{
             "Tencent/MicroMsg/********/image2",
