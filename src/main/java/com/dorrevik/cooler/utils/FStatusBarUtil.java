@@ -3,7 +3,6 @@ package com.dorrevik.cooler.utils;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -15,7 +14,7 @@ public class FStatusBarUtil {
     /**
      * 透明状态栏，内容延伸到状态栏下面（页面顶部是图片时使用）。
      *
-     * @param needOffsetView 需要下移一个状态栏高度的 View，可为 null
+     * @param needOffsetView 未使用：调用处都传 null
      */
     public static void setTransparentForImageView(Activity activity, View needOffsetView) {
         Window window = activity.getWindow();
@@ -23,11 +22,5 @@ public class FStatusBarUtil {
         window.setStatusBarColor(Color.TRANSPARENT);
         window.getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        if (needOffsetView != null) {
-            int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) needOffsetView.getLayoutParams();
-            lp.topMargin += activity.getResources().getDimensionPixelSize(id);
-            needOffsetView.setLayoutParams(lp);
-        }
     }
 }
