@@ -3,6 +3,9 @@ package com.dorrevik.cooler;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,16 +22,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The app's start, run apart from the tests (README): Robolectric plays the phone. It starts the
- * stand-in server and points the app at it, launches the manifest's launcher activity, follows
- * the activity it starts to the main tabs, and prints what each screen shows, with a screenshot
- * of each under target/. It asserts nothing.
+ * The app's start, run apart from the tests (README): Robolectric plays the phone, with its
+ * memory figures. It starts the stand-in server and points the app at it, launches the manifest's
+ * launcher activity, agrees to the first run's terms, follows the activity it starts to the main
+ * tabs, and prints what each screen shows, with a screenshot of each under target/. It asserts
+ * nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,10 +43,22 @@ public class AppStart {
     public void start() throws Exception {
         StubServer server = StubServer.start();
         try {
+            // The phone's memory, which Robolectric leaves at 0: 4 GB, 1.5 GB of it free.
+            ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+            memory.totalMem = 4096L << 20;
+            memory.availMem = 1536L << 20;
+            shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                    .setMemoryInfo(memory);
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             Activity screen = open(launch);
             show(screen);
+            // The first run's terms: their texts, then 同意 as the user taps it.
+            Dialog terms = ShadowDialog.getLatestDialog();
+            StringBuilder texts = new StringBuilder();
+            collect(terms.getWindow().getDecorView(), terms.getWindow().getDecorView(), texts);
+            System.out.println("== " + screen.getClass().getSimpleName() + " terms:" + texts);
+            terms.findViewById(R.id.layout_tips_permission_dialog_commit).performClick();
             Intent next = null;
             for (int i = 0; next == null && i < 300; i++) {
                 advance(100);

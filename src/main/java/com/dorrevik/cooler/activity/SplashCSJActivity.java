@@ -26,14 +26,17 @@ import com.dorrevik.cooler.data.entity.ChannelInfo;
 import com.dorrevik.cooler.net.EnpcryptionRetrofitWrapper;
 import com.dorrevik.cooler.service.BatteryService;
 import com.dorrevik.cooler.utils.FStatusBarUtil;
+import com.dorrevik.cooler.widget.dialog.TipsPermissionDialogView;
 import com.dorrevik.cooler.widget.pb.ZzHorizontalProgressBar;
+import com.lxj.xpopup.XPopup;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * 启动页: the launcher, also opened by the temperature notification (extra "what"). It marks the
- * first run done, starts the temperature service, refreshes the channel info that decides whether
- * a splash ad is asked for, then opens the main tabs on the cooler tab.
+ * 启动页: the launcher, also opened by the temperature notification (extra "what"). Until the user
+ * has agreed to the terms it asks for that first. It marks the first run done, starts the
+ * temperature service, refreshes the channel info that decides whether a splash ad is asked for,
+ * then opens the main tabs on the cooler tab.
  */
 public class SplashCSJActivity extends AbsTemplateActivity {
 
@@ -83,8 +86,33 @@ public class SplashCSJActivity extends AbsTemplateActivity {
         mAbsTitleBarHelp.hiddenTitleBar();
     }
 
+    /**
+     * On the first run the terms are asked before anything else: agreeing goes on, refusing
+     * closes the app.
+     */
     @Override
     protected void initData() {
+        if (UserDataCacheManager.getInstance().isLookPrivate()) {
+            start();
+            return;
+        }
+        TipsPermissionDialogView tipsView = new TipsPermissionDialogView(this);
+        tipsView.setOnClickSubmitListener(new TipsPermissionDialogView.SubmitListener() {
+            @Override
+            public void onClickSubmit() {
+                UserDataCacheManager.getInstance().setLookPrivate();
+                start();
+            }
+
+            @Override
+            public void onClickCancel() {
+                finish();
+            }
+        });
+        new XPopup.Builder(this).asCustom(tipsView).show();
+    }
+
+    private void start() {
         UserDataCacheManager.getInstance().setFirst();
         Intent service = new Intent(this, BatteryService.class);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

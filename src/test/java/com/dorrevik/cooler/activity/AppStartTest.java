@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -27,21 +28,32 @@ import com.hwangjr.rxbus.RxBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /**
- * The app's start: launcher splash to the main tabs, the tabs, back, and the temperature
- * notification the start brings up.
+ * The app's start: launcher splash, with its first-run terms, to the main tabs, the tabs, back,
+ * and the temperature notification the start brings up.
  */
 public class AppStartTest extends CoolerTestBase {
 
     @Test
-    public void launcherOpensMainTabsWhetherOrNotTheChannelAllowsAds() {
+    public void launcherAsksTermsOnceThenOpensMainTabsWhetherOrNotTheChannelAllowsAds() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashCSJActivity refused = Robolectric.buildActivity(SplashCSJActivity.class, launch).setup().get();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_tips_permission_dialog_cancel));
+        assertTrue(refused.isFinishing());
+        assertNull("refusing closes the app", shadowOf(app).getNextStartedActivity());
         for (boolean canGame : new boolean[]{true, false}) {
             server.setCanGame(canGame);
+            ShadowDialog.reset();
             SplashCSJActivity splash = Robolectric.buildActivity(SplashCSJActivity.class, launch).setup().get();
+            Dialog terms = ShadowDialog.getLatestDialog();
+            assertEquals("the terms are asked until agreed to", canGame, terms != null);
+            if (terms != null) {
+                click(terms.findViewById(R.id.layout_tips_permission_dialog_commit));
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertEquals(canGame, MyApplication.getInstance().isCanGame());
             assertTrue(splash.isFinishing());

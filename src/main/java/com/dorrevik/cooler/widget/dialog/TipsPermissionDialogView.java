@@ -12,9 +12,12 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 /**
  * Privacy tip: its two links open the bundled agreement and privacy pages; agree and
- * disagree close it.
+ * disagree close it and tell the listener. Back and outside taps don't close it: a choice is
+ * asked.
  */
 public class TipsPermissionDialogView extends CenterPopupView {
+
+    private SubmitListener submitListener;
 
     public TipsPermissionDialogView(Context context) {
         super(context);
@@ -30,15 +33,32 @@ public class TipsPermissionDialogView extends CenterPopupView {
             case R.id.layout_tips_permission_dialog_tvYinSi:
                 WebYXActivity.startActivity(getContext(), "隐私策略", "file:///android_asset/privacy.html");
                 break;
+            case R.id.layout_tips_permission_dialog_commit:
+                dismiss();
+                submitListener.onClickSubmit();
+                break;
             default:
                 dismiss();
+                submitListener.onClickCancel();
         }
     }
 
     @Override
     protected void onCreate() {
         super.onCreate();
+        popupInfo.isDismissOnBackPressed = false;
+        popupInfo.isDismissOnTouchOutside = false;
         ButterKnife.bind(this);
+    }
+
+    public void setOnClickSubmitListener(SubmitListener submitListener) {
+        this.submitListener = submitListener;
+    }
+
+    public interface SubmitListener {
+        void onClickSubmit();
+
+        void onClickCancel();
     }
 
     @Override
