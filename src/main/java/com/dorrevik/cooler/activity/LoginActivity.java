@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Login by phone and SMS code. On success the session is saved and the screen closes, so the
- * user is back where login was asked for.
+ * user is back where login was asked for, or on the mine tab when no screen is left under it.
  */
 public class LoginActivity extends AbsTemplateActivity implements View.OnClickListener {
 
@@ -81,6 +81,10 @@ public class LoginActivity extends AbsTemplateActivity implements View.OnClickLi
                     public void accept(LoginDataInfo loginDataInfo) throws Exception {
                         hideLoadDialog();
                         UserDataCacheManager.getInstance().saveLoginInfo(loginDataInfo);
+                        // After logout or cancellation Login is the only screen left.
+                        if (isTaskRoot()) {
+                            MainTabActivity.startAct(LoginActivity.this, 2);
+                        }
                         finish();
                     }
                 }, new ErrorToast()));

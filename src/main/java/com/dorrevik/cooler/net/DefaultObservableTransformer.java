@@ -1,5 +1,7 @@
 package com.dorrevik.cooler.net;
 
+import com.dorrevik.cooler.MyApplication;
+import com.dorrevik.cooler.common.UserDataCacheManager;
 import com.dorrevik.cooler.net.resp.BaseResponse;
 
 import io.reactivex.Observable;
@@ -11,7 +13,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * The plain (unencrypted) envelope: io thread, then data on the main thread, or an
- * {@link ESRetrofitUtil.APIException} with the server's msg when code is not 0.
+ * {@link ESRetrofitUtil.APIException} with the server's msg when code is not 0; a token-invalid
+ * code also ends the session (tokenInvalidTip) on the main thread.
  */
 public class DefaultObservableTransformer<T> implements ObservableTransformer<BaseResponse<T>, T> {
 
@@ -22,6 +25,14 @@ public class DefaultObservableTransformer<T> implements ObservableTransformer<Ba
                     @Override
                     public T apply(BaseResponse<T> resp) throws Exception {
                         if (!resp.isSuccess()) {
+                            if (resp.code == ESRetrofitUtil.CODE_TOKEN_INVALID) {
+                                AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        UserDataCacheManager.getInstance().tokenInvalidTip(MyApplication.getInstance());
+                                    }
+                                });
+                            }
                             throw new ESRetrofitUtil.APIException(String.valueOf(resp.code), resp.msg);
                         }
                         return resp.data;

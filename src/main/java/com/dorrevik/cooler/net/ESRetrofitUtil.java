@@ -58,6 +58,9 @@ public class ESRetrofitUtil {
     public static final int SERVICE_TYPE_VIVO = 2;
     public static final int SERVICE_TYPE_OPPO = 3;
 
+    /** The server's code for a missing or stale token (请先登录): the session has ended. */
+    public static final int CODE_TOKEN_INVALID = 401;
+
 
     private static int service_type = 0;
     /**

@@ -3,6 +3,7 @@ package com.dorrevik.cooler.net;
 import android.text.TextUtils;
 
 import com.dorrevik.cooler.MyApplication;
+import com.dorrevik.cooler.common.UserDataCacheManager;
 import com.dorrevik.cooler.net.http.HttpUtils;
 import com.dorrevik.cooler.net.resp.EncryptionBaseResponse;
 import com.google.gson.Gson;
@@ -20,7 +21,8 @@ import io.reactivex.schedulers.Schedulers;
  * Runs a call of the encrypted API on the io thread, unwraps the envelope and hands the result to
  * the main thread, where callers touch their views. A code other than 0 becomes an
  * {@link ESRetrofitUtil.APIException} carrying the server's msg; otherwise the AES text in
- * data.data is decrypted and parsed into the class or type given.
+ * data.data is decrypted and parsed into the class or type given. A token-invalid code also ends
+ * the session and opens Login (tokenInvalidTip) on the main thread before the error arrives.
  */
 public class EncryptionObservableTransformer<T> implements ObservableTransformer<EncryptionBaseResponse, T> {
 
@@ -39,6 +41,14 @@ public class EncryptionObservableTransformer<T> implements ObservableTransformer
                     @Override
                     public T apply(EncryptionBaseResponse resp) throws Exception {
                         if (!resp.isSuccess()) {
+                            if (resp.code == ESRetrofitUtil.CODE_TOKEN_INVALID) {
+                                AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        UserDataCacheManager.getInstance().tokenInvalidTip(MyApplication.getInstance());
+                                    }
+                                });
+                            }
                             throw new ESRetrofitUtil.APIException(String.valueOf(resp.code), resp.msg);
                         }
                         // An answer without data still yields a value: Rx does not carry null.

@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.dorrevik.cooler.MyApplication;
 import com.dorrevik.cooler.R;
 import com.dorrevik.cooler.activity.AboutActivity;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +51,8 @@ public class MineFragmentTest {
     private StubServer server;
     /** The screen the app is started from, as starting needs an activity. */
     private Activity host;
+    /** The main screen's lifecycle, for leaving it and coming back. */
+    private ActivityController<MainTabActivity> tabScreen;
 
     @Before
     public void setUp() throws Exception {
@@ -65,7 +70,8 @@ public class MineFragmentTest {
     /** The main screen opened on the mine tab, once the channel settings have come. */
     private MainTabActivity mineTab() {
         MainTabActivity.startAct(host, 2);
-        MainTabActivity tab = open(MainTabActivity.class);
+        tabScreen = Robolectric.buildActivity(MainTabActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        MainTabActivity tab = tabScreen.get();
         idleUntil(() -> MyApplication.getInstance().isCanGame());
         return tab;
     }
@@ -86,12 +92,15 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void loggedOutTabOpensLoginWhichRefusesWrongCode() {
+    public void loggedOutTabOpensLoginWhichRefusesWrongCodeThenTabShowsProfileOnReturn() {
         MainTabActivity tab = mineTab();
         assertTrue(tab.findViewById(R.id.frag_mine_ll_about).isShown());
         assertTrue(tab.findViewById(R.id.frag_mine_ll_feelback).isShown());
         tab.findViewById(R.id.frag_mine_tv_name).performClick();
+        tabScreen.pause();
         LoginActivity login = open(LoginActivity.class);
+        // Opened above the tabs, which Robolectric's task doesn't track.
+        shadowOf(login).setIsTaskRoot(false);
 
         ((EditText) login.findViewById(R.id.act_login_et_phone)).setText(PHONE);
         login.findViewById(R.id.act_login_btn_getCode).performClick();
@@ -107,10 +116,13 @@ public class MineFragmentTest {
         idleUntil(login::isFinishing);
         assertTrue(UserDataCacheManager.getInstance().isLogin());
         assertEquals(server.user(PHONE).get("token").getAsString(), UserDataCacheManager.getInstance().getToken());
+        assertNull("back to the tabs below", shadowOf(host).getNextStartedActivity());
+        tabScreen.resume();
+        idleUntil(() -> "降温达人".equals(text(tab, R.id.frag_mine_tv_name)));
     }
 
     @Test
-    public void loggedInTabShowsProfileAndSettingsRenameAndLogOut() {
+    public void loggedInTabShowsProfileAndSettingsRenameAndLogOutThenLogInAgain() {
         logIn();
         MainTabActivity tab = mineTab();
         idleUntil(() -> "降温达人".equals(text(tab, R.id.frag_mine_tv_name)));
@@ -129,7 +141,24 @@ public class MineFragmentTest {
         set.findViewById(R.id.act_user_set_tv_logout).performClick();
         assertFalse(UserDataCacheManager.getInstance().isLogin());
         assertNull(UserDataCacheManager.getInstance().getToken());
-        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        // Login is now the only screen: logging in opens the tabs on the mine page.
+        LoginActivity login = open(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.act_login_et_phone)).setText(PHONE);
+        login.findViewById(R.id.act_login_btn_getCode).performClick();
+        idleUntil(() -> server.loginCode(PHONE) != null);
+        ((EditText) login.findViewById(R.id.act_login_et_code)).setText(server.loginCode(PHONE));
+        login.findViewById(R.id.act_login_btn_login).performClick();
+        idleUntil(login::isFinishing);
+        assertEquals(2, ((ViewPager) open(MainTabActivity.class).findViewById(R.id.act_main_vp)).getCurrentItem());
+    }
+
+    @Test
+    public void staleTokenEndsSessionAndOpensLogin() {
+        UserDataCacheManager.getInstance().saveLoginInfo(new Gson().fromJson("{\"token\":\"stale\"}", LoginDataInfo.class));
+        mineTab();
+        idleUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserDataCacheManager.getInstance().isLogin());
+        open(LoginActivity.class);
     }
 
     @Test

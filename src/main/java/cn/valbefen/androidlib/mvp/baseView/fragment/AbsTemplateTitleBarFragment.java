@@ -17,7 +17,8 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Tab 页模板（不显示 TitleBar）。根 View 只创建一次并缓存：ViewPager 销毁后重建页面 View 时
  * initData 不会再跑（它注册的监听只在 onDestroy 里释放）。lazyLoad 在 isInit && isVisible 时调用，
- * isVisible 来自 setUserVisibleHint（适配器用 FragmentPagerAdapter 的旧行为）。
+ * isVisible 来自 setUserVisibleHint（适配器用 FragmentPagerAdapter 的旧行为）；从别的页面回来时，
+ * 离开时可见的页面也再调用一次。
  */
 public abstract class AbsTemplateTitleBarFragment extends Fragment {
     protected String TAG = getClass().getSimpleName();
@@ -29,6 +30,8 @@ public abstract class AbsTemplateTitleBarFragment extends Fragment {
     protected boolean isLoad;
     protected AbsBasePresenter mPresenter;
     private View mRootView;
+    /** The page was showing when its screen was left: coming back shows it again. */
+    private boolean mLeftVisible;
     private ProgressDialog mLoadDialog;
 
     @Override
@@ -62,6 +65,21 @@ public abstract class AbsTemplateTitleBarFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         isVisible = isVisibleToUser;
         checkLazyLoad();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mLeftVisible = isVisible;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mLeftVisible) {
+            mLeftVisible = false;
+            checkLazyLoad();
+        }
     }
 
     private void checkLazyLoad() {
