@@ -4,10 +4,12 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.READ_PHONE_STATE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -24,6 +26,8 @@ import com.dorrevik.cooler.activity.X5Activity;
 import com.dorrevik.cooler.activity.cooler.CPUCoolerActivity;
 import com.dorrevik.cooler.common.UserDataCacheManager;
 import com.dorrevik.cooler.data.entity.ChannelInfo;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 
@@ -81,10 +85,12 @@ public class CoolerFragmentTest extends CoolerTestBase {
         ChannelInfo channel = new ChannelInfo();
         channel.isCanGame = true;
         MyApplication.getInstance().setChannelInfo(channel);
+        server.ad(2).addProperty("adType", 2);
         MainTabActivity main = openCoolerTab();
 
         // the popup ad (position 4) shows and reports its view
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
         assertEquals(1, server.ad(2).get("looks").getAsInt());
         // the banner (position 3) shows its one live ad, reports the view, and a tap opens it
         View banner = main.findViewById(R.id.ad_banner);
@@ -105,6 +111,13 @@ public class CoolerFragmentTest extends CoolerTestBase {
 
         click(main.findViewById(R.id.frag_cooler_iv_kefu));
         assertTrue(shadowOf(app).getNextStartedActivity().getDataString().endsWith("YOUR_QQ_GROUP_KEY"));
+
+        // a tap on the popup ad closes it, and its click report, still unsent then, goes out
+        RxJavaPlugins.setIoSchedulerHandler(s -> clock);
+        click(clickableImage(popup.findViewById(R.id.layout_chaping_ad_dialog_ad_banner)));
+        assertFalse(popup.isShowing());
+        clock.triggerActions();
+        assertEquals(1, server.ad(2).get("clicks").getAsInt());
     }
 
     private static ImageView clickableImage(View view) {

@@ -437,10 +437,9 @@ public class CPUCoolerActivity extends AbsTemplateActivity implements MemoryClea
                     }
                     // One decimal place: 36.97 shows as "37.0".
                     tvBattery.setText(decimalFormat.format(temp));
-                    tvCpuStatus.setText((CpuBatteryUtils.getThermalInfo() > 37) ? "CPU温度较高" : "CPU温度正常");
-                    // The colour uses the fallback value: 36.97 keeps the blue header although it
-                    // displays "37.0", and exactly 37.0 turns it red. The status text above
-                    // compares its own fresh thermal-zone reading against 37.
+                    tvCpuStatus.setText((temp >= 37) ? "CPU温度较高" : "CPU温度正常");
+                    // The text and the colour compare the shown value: 36.97 stays normal and blue
+                    // although it displays "37.0", and exactly 37.0 turns both high and red.
                     if (temp < 37) {
                         llTopConTainer.setBackgroundResource(R.color.color_4C8EFC);
                     } else {

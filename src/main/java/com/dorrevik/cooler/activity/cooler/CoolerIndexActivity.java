@@ -37,6 +37,7 @@ import com.dorrevik.cooler.data.entity.CpuRamInfo;
 import com.dorrevik.cooler.utils.CalcUtils;
 import com.dorrevik.cooler.utils.CpuBatteryUtils;
 import com.dorrevik.cooler.utils.CpuRateUtils;
+import com.dorrevik.cooler.utils.QQUtils;
 import com.dorrevik.cooler.widget.battery.CircularFillableLoaders;
 import com.dorrevik.cooler.widget.dialog.OperateTipDialogView;
 import com.lxj.xpopup.XPopup;
@@ -447,6 +448,9 @@ public class CoolerIndexActivity extends AbsTemplateActivity {
                 break;
             case R.id.layout_cooler_index_rl_yinsi:
                 WebYXActivity.startActivity(mContext, "隐私策略", "file:///android_asset/privacy.html");
+                break;
+            case R.id.layout_cooler_index_tv_kefu:
+                QQUtils.joinQQGroup(mContext, "YOUR_QQ_GROUP_KEY");
                 break;
         }
     }

@@ -73,8 +73,6 @@ public class CoolerIndexActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    // This view is bound to onClick, but the switch there has no case for its ID, so clicks do
-    // nothing.
     view = Utils.findRequiredView(source, R.id.layout_cooler_index_tv_kefu, "method 'onClick'");
     kefuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

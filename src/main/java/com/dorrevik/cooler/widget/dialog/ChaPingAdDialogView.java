@@ -51,7 +51,8 @@ public class ChaPingAdDialogView extends CenterPopupView implements View.OnClick
     public HashMap<String, String> isSHow = new HashMap<>();
     private Context mContext;
     /**
-     * Only click reports are tracked here and disposed in onDismiss. View reports are not added.
+     * Disposed in onDismiss. Neither view nor click reports are added, so they reach the server
+     * after the popup is gone.
      */
     protected ArrayList<Disposable> mSubscriptions = new ArrayList<>();
 
@@ -180,7 +181,7 @@ public class ChaPingAdDialogView extends CenterPopupView implements View.OnClick
      */
     private void clickAd(CustomerAdInfo data) {
         Log.i("dddddddd", "onPageSelected xp clickAd updateAdLookOrClick");
-        mSubscriptions.add(EnpcryptionRetrofitWrapper.getInstance().updateAdLookOrClick(data.id, 2)
+        EnpcryptionRetrofitWrapper.getInstance().updateAdLookOrClick(data.id, 2)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -190,7 +191,7 @@ public class ChaPingAdDialogView extends CenterPopupView implements View.OnClick
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }
-                }));
+                });
 
 
         //不同类型的广告执行不同的点击操作
@@ -239,8 +240,7 @@ public class ChaPingAdDialogView extends CenterPopupView implements View.OnClick
     }
 
     /**
-     * Disposes pending click reports so their callbacks do not run after the popup is gone, then
-     * empties the list for reuse.
+     * Disposes whatever mSubscriptions holds, then empties the list for reuse.
      */
     @Override
     protected void onDismiss() {

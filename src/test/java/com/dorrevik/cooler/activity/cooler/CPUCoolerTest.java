@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Debug;
 import android.os.Looper;
 import android.view.View;
@@ -119,6 +120,13 @@ public class CPUCoolerTest extends CoolerTestBase {
         assertEquals("31.2", text(screen, R.id.act_cpu_cooler_tv_battery));
         assertEquals("CPU温度正常", text(screen, R.id.act_cpu_cooler_tv_batteryStatus));
         assertEquals(Arrays.asList("Video", "Music", "Game"), rows(screen));
+        // a rescan at 38.5 °C from the battery: the text says high as the red header does
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("temperature", 385));
+        menu(screen, R.id.layout_cooler_select_tv_refresh);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("38.5", text(screen, R.id.act_cpu_cooler_tv_battery));
+        assertEquals("CPU温度较高", text(screen, R.id.act_cpu_cooler_tv_batteryStatus));
+        assertEquals(0xFFFF451D, ((ColorDrawable) screen.findViewById(R.id.act_cpu_cooler_ll_top).getBackground()).getColor());
 
         menu(screen, R.id.layout_cooler_select_tv_sort_app);
         assertEquals(Arrays.asList("Game", "Music", "Video"), rows(screen));

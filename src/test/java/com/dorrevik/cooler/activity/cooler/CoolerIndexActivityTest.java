@@ -1,6 +1,7 @@
 package com.dorrevik.cooler.activity.cooler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,7 +17,7 @@ import org.junit.Test;
 
 /**
  * The standalone index screen: raw readings, the chart that grows on its timer, the agreement
- * and privacy rows.
+ * and privacy rows, customer service.
  */
 public class CoolerIndexActivityTest extends CoolerTestBase {
 
@@ -41,5 +42,7 @@ public class CoolerIndexActivityTest extends CoolerTestBase {
         assertEquals("file:///android_asset/userAgreement.html", page.getStringExtra("url"));
         click(index.findViewById(R.id.layout_cooler_index_rl_yinsi));
         assertEquals("file:///android_asset/privacy.html", shadowOf(app).getNextStartedActivity().getStringExtra("url"));
+        click(index.findViewById(R.id.layout_cooler_index_tv_kefu));
+        assertTrue(shadowOf(app).getNextStartedActivity().getDataString().endsWith("YOUR_QQ_GROUP_KEY"));
     }
 }
