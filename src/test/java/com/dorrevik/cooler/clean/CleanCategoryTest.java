@@ -56,16 +56,29 @@ public class CleanCategoryTest {
     @Test
     public void bigFiles() {
         File big = put("Movies/big.zip", 11L << 20, 1);
+        File other = put("Download/other.zip", 11L << 20, 1);
         put("Movies/small.zip", 100, 1);
-        CleanBigFileActivity screen = openCategory(5, CleanBigFileActivity.class);
+        CleanHost.grantStorage();
+        RecyclerView rows = CleanHost.openTab().getView().findViewById(R.id.rvCleanItems);
+        scanned();
+        row(rows, 5).performClick();
+        CleanBigFileActivity screen = next(CleanBigFileActivity.class);
         RecyclerView files = screen.findViewById(R.id.rvFiles);
-        assertEquals(1, files.getAdapter().getItemCount());
-        assertEquals("big.zip", text(row(files, 0), R.id.tvFileName));
+        assertEquals(2, files.getAdapter().getItemCount());
+        assertTrue(text(row(files, 0), R.id.tvFileName).endsWith(".zip"));
         row(files, 0).findViewById(R.id.ivSelect).performClick();
         assertEquals("删除(已选11MB)", text(view(screen), R.id.tvDeleteSelectFile));
+
+        // Back and open again: the file is still ticked and counted, with the other one as well.
+        screen.findViewById(R.id.ivBack).performClick();
+        row(rows, 5).performClick();
+        screen = next(CleanBigFileActivity.class);
+        files = screen.findViewById(R.id.rvFiles);
+        row(files, 1).findViewById(R.id.ivSelect).performClick();
+        assertEquals("删除(已选22MB)", text(view(screen), R.id.tvDeleteSelectFile));
         screen.findViewById(R.id.tvDeleteSelectFile).performClick();
         cleaned();
-        assertFalse(big.exists());
+        assertFalse(big.exists() || other.exists());
     }
 
     @Test
@@ -118,6 +131,10 @@ public class CleanCategoryTest {
         CleanQQFileDetailActivity images = next(CleanQQFileDetailActivity.class);
         assertEquals("QQ聊天图片", text(view(images), R.id.tvTitle));
         assertEquals(2, ((RecyclerView) images.findViewById(R.id.rvFiles)).getAdapter().getItemCount());
+        // A picture ticked here is still ticked, and counted, when the screen opens again.
+        row(images.findViewById(R.id.rvFiles), 1).findViewById(R.id.ivSelectImg).performClick();
+        row(rows, 3).findViewById(R.id.tvSize).performClick();
+        assertEquals("删除(已选1.95KB)", text(view(next(CleanQQFileDetailActivity.class)), R.id.tvDeleteSelectFile));
         row(rows, 6).findViewById(R.id.tvSize).performClick();
         assertEquals("收到的文档", text(view(next(CleanWordDetailActivity.class)), R.id.tvTitle));
 

@@ -55,6 +55,7 @@ public class CleanBigFileActivity extends AbsTemplateActivity {
                 public void run() {
                     bigFiles.addAll(cleanBinder.getTypeFuncBigFiles());
                     adapter.notifyDataSetChanged();
+                    updateSize();
                 }
             });
         }
@@ -71,10 +72,27 @@ public class CleanBigFileActivity extends AbsTemplateActivity {
             bigFiles.clear();
             bigFiles.addAll(cleanBinder.getTypeFuncBigFiles());
             adapter.notifyDataSetChanged();
+            updateSize();
+        }
+    }
 
+    /**
+     * Counts the ticked files. The ticks live on the service's shared file models and outlast
+     * this screen, so the total is summed from them rather than kept across visits.
+     */
+    private void updateSize() {
+        selectTotalSize = 0;
+        for (FileModel fileModel : bigFiles) {
+            if (fileModel.isSelect()) {
+                selectTotalSize += fileModel.getTotalSpace();
+            }
+        }
+        if (selectTotalSize == 0) {
             tvDeleteSelectFile.setText("删除");
-            selectTotalSize = 0;
             disableDeleteBtn();
+        } else {
+            enableDeleteBtn();
+            tvDeleteSelectFile.setText("删除(已选" + AppSizeHelper.getInstance().size(selectTotalSize) + ")");
         }
     }
 
@@ -112,21 +130,7 @@ public class CleanBigFileActivity extends AbsTemplateActivity {
             public void OnClickListener(View parentV, View v, Integer position, FileModel values) {
                 values.setSelect(!values.isSelect());
                 adapter.update(values);
-
-                if (values.isSelect()) {
-                    selectTotalSize += values.getTotalSpace();
-                } else {
-                    selectTotalSize -= values.getTotalSpace();
-                }
-
-                if (selectTotalSize <= 0) {
-                    selectTotalSize = 0;
-                    tvDeleteSelectFile.setText("删除");
-                    disableDeleteBtn();
-                } else {
-                    enableDeleteBtn();
-                    tvDeleteSelectFile.setText("删除(已选" + AppSizeHelper.getInstance().size(selectTotalSize) + ")");
-                }
+                updateSize();
             }
 
             @Override

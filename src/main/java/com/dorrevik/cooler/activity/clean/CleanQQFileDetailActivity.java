@@ -274,8 +274,8 @@ public class CleanQQFileDetailActivity extends AbsTemplateActivity {
             }
         });
 
-        //重置按钮为disable状态
-        disableDeleteBtn();
+        // Files ticked on an earlier visit stay ticked, so the button starts from them.
+        updateSize();
     }
 
 

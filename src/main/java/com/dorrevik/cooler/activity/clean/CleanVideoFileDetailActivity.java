@@ -323,7 +323,8 @@ public class CleanVideoFileDetailActivity extends AbsTemplateActivity {
             }
         });
 
-        disableDeleteBtn();
+        // Files ticked on an earlier visit stay ticked, so the button starts from them.
+        updateSize();
     }
 
     /**

@@ -203,8 +203,8 @@ public class CleanWordDetailActivity extends AbsTemplateActivity {
 
             }
         });
-        // Nothing is selected yet, so delete starts disabled.
-        disableDeleteBtn();
+        // Files ticked on an earlier visit stay ticked, so the button starts from them.
+        updateSize();
     }
 
 

@@ -242,7 +242,8 @@ public class CleanWxFileDetailActivity extends AbsTemplateActivity {
 
             }
         });
-        disableDeleteBtn();
+        // Files ticked on an earlier visit stay ticked, so the button starts from them.
+        updateSize();
     }
 
     /**
