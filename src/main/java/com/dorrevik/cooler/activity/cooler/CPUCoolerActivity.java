@@ -442,9 +442,9 @@ public class CPUCoolerActivity extends AbsTemplateActivity implements MemoryClea
                     }
                     // One decimal place: 36.97 shows as "37.0".
                     tvBattery.setText(decimalFormat.format(temp));
-                    tvCpuStatus.setText((temp >= 37) ? "CPU温度较高" : "CPU温度正常");
-                    // The text and the colour compare the shown value: 36.97 stays normal and blue
-                    // although it displays "37.0", and exactly 37.0 turns both high and red.
+                    tvCpuStatus.setText((temp > 37) ? "CPU温度较高" : "CPU温度正常");
+                    // The text and the colour use the shown value with its fallbacks: 36.97 keeps
+                    // the blue header although it displays "37.0", and exactly 37.0 turns it red.
                     if (temp < 37) {
                         llTopConTainer.setBackgroundResource(R.color.color_4C8EFC);
                     } else {
@@ -653,6 +653,7 @@ public class CPUCoolerActivity extends AbsTemplateActivity implements MemoryClea
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mMemoryCleanPresenter.detachView();
         //停止音频
         if (addBaoMediaPlayer != null) {
             addBaoMediaPlayer.stop();
