@@ -1,7 +1,5 @@
 package com.dorrevik.cooler.net;
 
-import com.dorrevik.cooler.MyApplication;
-import com.dorrevik.cooler.common.UserDataCacheManager;
 import com.dorrevik.cooler.net.resp.BaseResponse;
 
 import io.reactivex.Observable;
@@ -25,15 +23,7 @@ public class DefaultObservableTransformer<T> implements ObservableTransformer<Ba
                     @Override
                     public T apply(BaseResponse<T> resp) throws Exception {
                         if (!resp.isSuccess()) {
-                            if (resp.code == ESRetrofitUtil.CODE_TOKEN_INVALID) {
-                                AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        UserDataCacheManager.getInstance().tokenInvalidTip(MyApplication.getInstance());
-                                    }
-                                });
-                            }
-                            throw new ESRetrofitUtil.APIException(String.valueOf(resp.code), resp.msg);
+                            throw ESRetrofitUtil.refused(resp.code, resp.msg);
                         }
                         return resp.data;
                     }

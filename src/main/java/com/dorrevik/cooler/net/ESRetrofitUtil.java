@@ -10,6 +10,7 @@ import com.dorrevik.cooler.net.http.HttpUtils;
 import com.dorrevik.cooler.net.http.RSAUtils;
 
 import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,6 +61,22 @@ public class ESRetrofitUtil {
 
     /** The server's code for a missing or stale token (请先登录): the session has ended. */
     public static final int CODE_TOKEN_INVALID = 401;
+
+    /**
+     * The error for an answer whose code is not 0. A token-invalid code also ends the session
+     * (tokenInvalidTip) on the main thread, before the error reaches the caller.
+     */
+    static APIException refused(int code, String msg) {
+        if (code == CODE_TOKEN_INVALID) {
+            AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                @Override
+                public void run() {
+                    UserDataCacheManager.getInstance().tokenInvalidTip(MyApplication.getInstance());
+                }
+            });
+        }
+        return new APIException(String.valueOf(code), msg);
+    }
 
 
     private static int service_type = 0;

@@ -3,7 +3,6 @@ package com.dorrevik.cooler.net;
 import android.text.TextUtils;
 
 import com.dorrevik.cooler.MyApplication;
-import com.dorrevik.cooler.common.UserDataCacheManager;
 import com.dorrevik.cooler.net.http.HttpUtils;
 import com.dorrevik.cooler.net.resp.EncryptionBaseResponse;
 import com.google.gson.Gson;
@@ -41,15 +40,7 @@ public class EncryptionObservableTransformer<T> implements ObservableTransformer
                     @Override
                     public T apply(EncryptionBaseResponse resp) throws Exception {
                         if (!resp.isSuccess()) {
-                            if (resp.code == ESRetrofitUtil.CODE_TOKEN_INVALID) {
-                                AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        UserDataCacheManager.getInstance().tokenInvalidTip(MyApplication.getInstance());
-                                    }
-                                });
-                            }
-                            throw new ESRetrofitUtil.APIException(String.valueOf(resp.code), resp.msg);
+                            throw ESRetrofitUtil.refused(resp.code, resp.msg);
                         }
                         // An answer without data still yields a value: Rx does not carry null.
                         String json = "{}";
