@@ -22,7 +22,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.function.Predicate;
 
 /**
  * Scans the external storage for general junk and for the files of each clean category, keeps the
@@ -295,12 +294,13 @@ public class CleanService extends Service {
             final long size = FileHelper.deleteFile(path);
             // Whatever lay at or below the deleted path leaves every list.
             for (CopyOnWriteArrayList<FileModel> list : lists()) {
-                list.removeIf(new Predicate<FileModel>() {
-                    @Override
-                    public boolean test(FileModel m) {
-                        return m.getPath().equals(path) || m.getPath().startsWith(path + "/");
+                List<FileModel> gone = new ArrayList<>();
+                for (FileModel m : list) {
+                    if (m.getPath().equals(path) || m.getPath().startsWith(path + "/")) {
+                        gone.add(m);
                     }
-                });
+                }
+                list.removeAll(gone);
             }
             recount();
             MainExecutor.getInstance().excute(new Runnable() {

@@ -69,7 +69,8 @@ public class CleanSpeedActivityTest {
         assertEquals("com.example.game", shadowOf(am).getBackgroundPackage());
 
         // Fresco decodes animated GIFs natively, which the JVM lacks: hand the screen's listener
-        // the 50-frame animation the decoder would give, and draw its frames.
+        // the 50-frame, 200 ms a frame animation the decoder would give, and draw its frames from the
+        // start: the screen's GIF plays once, to frame 44, not stopping at its first draw.
         AbstractDraweeController<?, ?> controller =
                 (AbstractDraweeController<?, ?>) ((SimpleDraweeView) speed.findViewById(R.id.ivGif)).getController();
         Method listener = AbstractDraweeController.class.getDeclaredMethod("getControllerListener");
@@ -82,7 +83,7 @@ public class CleanSpeedActivityTest {
 
             @Override
             public int getFrameDurationMs(int frameNumber) {
-                return 10;
+                return 200;
             }
 
             @Override
