@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
 import com.dorrevik.cooler.stubserver.StubServer;
 import com.dorrevik.cooler.utils.CpuBatteryUtils;
 import com.dorrevik.cooler.utils.CpuRateUtils;
@@ -36,6 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 
 /**
  * The cooler screens under test: their Rx work runs at once, their Rx timers on {@link #clock},
@@ -55,6 +59,7 @@ public abstract class CoolerTestBase {
     @Before
     public void feedDevice() throws Exception {
         enableClicks();
+        AdSize.width = AdSize.height = 0;
         app = RuntimeEnvironment.getApplication();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
@@ -76,6 +81,22 @@ public abstract class CoolerTestBase {
         RxAndroidPlugins.reset();
         CpuBatteryUtils.thermalDir = new File("/sys/class/thermal");
         CpuRateUtils.statFile = new File("/proc/stat");
+    }
+
+    /** The size, in px, of the last image ad the app asked the ad SDK for. */
+    @Implements(AdSlot.Builder.class)
+    public static class AdSize {
+        public static int width;
+        public static int height;
+        @RealObject
+        private AdSlot.Builder builder;
+
+        @Implementation
+        protected AdSlot.Builder setImageAcceptedSize(int w, int h) {
+            width = w;
+            height = h;
+            return builder;
+        }
     }
 
     /** A CPU thermal zone that reads the given °C. */

@@ -103,6 +103,7 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableObserver;
@@ -274,7 +275,7 @@ public class CoolerFragment extends AbsTemplateTitleBarFragment {
                 Intent.ACTION_BATTERY_CHANGED));
     }
 
-    @OnClick({R.id.frag_cooler_iv_kefu,R.id.frag_cooler_ll_cooler,R.id.frag_cooler_ll_jiasu,2131231199,R.id.activity_main_fl_fullVedio})
+    @OnClick({R.id.frag_cooler_iv_kefu,R.id.frag_cooler_ll_cooler,R.id.frag_cooler_ll_jiasu,R.id.fragment_cooler_tv_batteryStatus,R.id.activity_main_fl_fullVedio})
     public void onClick(View view) {
         switch (view.getId()) {
             // The badge text is read before the count is reset to 0, so it shows the count as it
@@ -326,6 +327,9 @@ public class CoolerFragment extends AbsTemplateTitleBarFragment {
 
     }
 
+    /** The badge's pulse, cancelled in onDestroy. */
+    private AnimatorSet animatorSet;
+
     @Override
     protected void lazyLoad() {
         // Runs only once the view is initialised and the page is visible. Banner visibility is
@@ -338,7 +342,7 @@ public class CoolerFragment extends AbsTemplateTitleBarFragment {
                 vfullVedioPoint.setText(UserDataCacheManager.getInstance().getWxVedioNumberStr());
                 // The badge pulses on both axes together, scaling 1 to 1.1 and back to 1 over 500
                 // ms, repeated indefinitely.
-                AnimatorSet animatorSet = new AnimatorSet();
+                animatorSet = new AnimatorSet();
                 ObjectAnimator oaX = ObjectAnimator.ofFloat(vfullVedioPoint, "scaleX", 1f, 1.1f,1f);
                 ObjectAnimator oaY = ObjectAnimator.ofFloat(vfullVedioPoint, "scaleY", 1f, 1.1f,1f);
                 oaX.setRepeatCount(ObjectAnimator.INFINITE);
@@ -393,7 +397,7 @@ public class CoolerFragment extends AbsTemplateTitleBarFragment {
 
             }
         });
-        mAdFeedManager.loadAd("YOUR_CSJ_FEED_AD_ID", flBanner, width-24, (width-24)/600*300);
+        mAdFeedManager.loadAd("YOUR_CSJ_FEED_AD_ID", flBanner, width-24, (width-24) * 300 / 600);
 
     }
 
@@ -952,6 +956,9 @@ public class CoolerFragment extends AbsTemplateTitleBarFragment {
     public void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
 	    // Wrapped in a try so a failing unregister does not stop the rest of teardown. The
 	    // receiver is unregistered through the activity that registered it.
 	    try{
@@ -1133,13 +1140,19 @@ public class CoolerFragment extends AbsTemplateTitleBarFragment {
                 });
     }
 
+    /** The last tick's read; the next tick takes it out of mSubscriptions. */
+    private Disposable mReadDisposable;
+
     private void getDataFormThread(Long aLong) {
         // Ticks that arrive after the views are unbound are skipped. The sampling runs on an io
         // thread, and the result is handled on the main thread.
         if(mContext==null||tvBattery==null){
             return;
         }
-        mSubscriptions.add(Observable.just(aLong).map(new Function<Long, CpuRamInfo>() {
+        if (mReadDisposable != null) {
+            mSubscriptions.remove(mReadDisposable);
+        }
+        mSubscriptions.add(mReadDisposable = Observable.just(aLong).map(new Function<Long, CpuRamInfo>() {
             @Override
             public CpuRamInfo apply(Long aLong) throws Exception {
                 CpuRamInfo cpuRamInfo = new CpuRamInfo();
@@ -1209,7 +1222,6 @@ public class CoolerFragment extends AbsTemplateTitleBarFragment {
                             }
                             temp -= 10;
                         }
-                        setXData();
                         // A ±0.1 jitter is applied after the offset so the number changes between
                         // ticks. For example, 48.2 is shown as 48.3 or 48.1.
                         if (CalcUtils.isOdd(CalcUtils.getRandom())) {
@@ -1222,6 +1234,7 @@ public class CoolerFragment extends AbsTemplateTitleBarFragment {
                         if (temp > 0) {
                             lastBattery = temp;
                         }
+                        setXData();
                         tvBattery.setText(decimalFormat.format(lastBattery));
                         //设置CPU进度条
                         int cpuPercent = cpuRamInfo.cpuRate;

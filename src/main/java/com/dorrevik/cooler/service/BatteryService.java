@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class BatteryService extends Service {
     /**
-     * Set only in onCreate while still null, so it holds the first created instance.
+     * Set in onCreate while still null and cleared in onDestroy, so it holds the running instance.
      */
     private static BatteryService instance = null;
 
@@ -55,8 +55,8 @@ public class BatteryService extends Service {
     }
 
     /**
-     * Each tick of getDataFormThread appends one Disposable, so the list grows by one per second
-     * until onDestroy disposes and clears it.
+     * The interval and the reads still running; getDataFormThread drops the finished reads before
+     * adding its own, and onDestroy disposes and clears the rest.
      */
     protected ArrayList<Disposable> mSubscriptions = new ArrayList<>();
     private SensorManager sm;
@@ -110,8 +110,8 @@ public class BatteryService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Only the first instance posts the placeholder 35, so startForeground is called before
-        // any reading arrives.
+        // An instance created while none runs posts the placeholder 35, so startForeground is
+        // called before any reading arrives.
         if (getInstance() == null) {
             setInstance(this);
             sendNotificationBattery(35);
@@ -166,6 +166,7 @@ public class BatteryService extends Service {
     public void onDestroy() {
         // Sensor and receiver errors are caught so the subscriptions below are still disposed.
         super.onDestroy();
+        setInstance(null);
         try {
             if (mTempSensorListener != null && sm != null && isRegisterSensor) {
                 sm.unregisterListener(mTempSensorListener);
@@ -198,6 +199,11 @@ public class BatteryService extends Service {
      * Reads the thermal value on an io thread and updates the notification on the main thread.
      */
     private void getDataFormThread(Long integer) {
+        for (int i = mSubscriptions.size() - 1; i >= 0; i--) {
+            if (mSubscriptions.get(i).isDisposed()) {
+                mSubscriptions.remove(i);
+            }
+        }
         mSubscriptions.add(Observable
                 .just(integer)
                 .map(new Function<Long, CpuRamInfo>() {

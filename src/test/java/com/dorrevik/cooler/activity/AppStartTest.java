@@ -30,7 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The app's start: launcher splash, with its first-run terms, to the main tabs, the tabs, back,
@@ -103,6 +106,16 @@ public class AppStartTest extends CoolerTestBase {
         Intent tap = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashCSJActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(11, tap.getIntExtra("what", 0));
+    }
+
+    @Test
+    public void notificationServiceKeepsOnlyItsTimerAndLastRead() throws Exception {
+        ServiceController<BatteryService> service = Robolectric.buildService(BatteryService.class).create();
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        Field subscriptions = BatteryService.class.getDeclaredField("mSubscriptions");
+        subscriptions.setAccessible(true);
+        assertEquals(2, ((List<?>) subscriptions.get(service.get())).size());
+        service.destroy();
     }
 
     private Notification notificationAfterStart() {

@@ -32,6 +32,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -68,9 +69,9 @@ public class CoolerFragmentTest extends CoolerTestBase {
         assertEquals(35.0, Double.parseDouble(text(main, R.id.fragment_cooler_tv_battery)), 0.11);
         assertEquals("当前手机温度正常", text(main, R.id.fragment_cooler_tv_batteryStatus));
         assertEquals(0xFF4C8EFC, background(main));
-        // chart scale around the previous reading, 41
-        assertEquals("47", text(main, R.id.fragment_cooler_tv_batteryX1));
-        assertEquals("39", text(main, R.id.fragment_cooler_tv_batteryX5));
+        // chart scale around the shown reading, 35
+        assertEquals("41", text(main, R.id.fragment_cooler_tv_batteryX1));
+        assertEquals("33", text(main, R.id.fragment_cooler_tv_batteryX5));
 
         // tapping the status leads to deep cooling once its permissions are there
         shadowOf(app).grantPermissions(READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
@@ -81,12 +82,16 @@ public class CoolerFragmentTest extends CoolerTestBase {
     }
 
     @Test
+    @Config(shadows = AdSize.class)
     public void extrasShowServerAdsAndReportThem() {
         ChannelInfo channel = new ChannelInfo();
         channel.isCanGame = true;
         MyApplication.getInstance().setChannelInfo(channel);
         server.ad(2).addProperty("adType", 2);
         MainTabActivity main = openCoolerTab();
+        // the feed ad is asked for the screen's width less 24 dp, and half that in height
+        assertEquals(296, AdSize.width);
+        assertEquals(148, AdSize.height);
 
         // the popup ad (position 4) shows and reports its view
         Dialog popup = ShadowDialog.getLatestDialog();

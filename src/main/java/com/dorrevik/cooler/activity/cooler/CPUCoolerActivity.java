@@ -485,6 +485,10 @@ public class CPUCoolerActivity extends AbsTemplateActivity implements MemoryClea
 
 
     public void cleanMemory() {
+        // The overlay stays up until this screen finishes, so a second tap finds the clean running.
+        if (llClearAnim.getVisibility() == View.VISIBLE) {
+            return;
+        }
         // The overlay is shown first so both animations play on top of the list while the clean
         // runs.
         llClearAnim.setVisibility(View.VISIBLE);
@@ -492,7 +496,7 @@ public class CPUCoolerActivity extends AbsTemplateActivity implements MemoryClea
         // listener can be attached there.
         draweeControllerClear = Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(false)
-                .setUri(Uri.parse("res://" + mContext.getPackageName() + "/2131558441"))
+                .setUri(Uri.parse("res://" + mContext.getPackageName() + "/" + R.mipmap.gif_cooler_clean))
                 .setControllerListener(new BaseControllerListener<ImageInfo>() {
                     @Override
                     public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
@@ -538,7 +542,7 @@ public class CPUCoolerActivity extends AbsTemplateActivity implements MemoryClea
         ivClearAnim.setController(draweeControllerClear);
         draweeControllerXiaXue = Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(false)
-                .setUri(Uri.parse("res://" + mContext.getPackageName() + "/2131558442"))
+                .setUri(Uri.parse("res://" + mContext.getPackageName() + "/" + R.mipmap.gif_cooler_snow))
                 .setControllerListener(new BaseControllerListener<ImageInfo>() {
                     @Override
                     public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {

@@ -44,6 +44,7 @@ import com.lxj.xpopup.XPopup;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableObserver;
@@ -339,12 +340,18 @@ public class CoolerIndexActivity extends AbsTemplateActivity {
                   }));
     }
 
+    /** The last tick's read; the next tick takes it out of mSubscriptions. */
+    private Disposable mReadDisposable;
+
     /**
      * Reads temperature, CPU and RAM on the io scheduler, then updates the views on the main
-     * thread. Each tick adds another one-shot subscription to mSubscriptions.
+     * thread. Each tick's one-shot subscription replaces the last one in mSubscriptions.
      */
     private void getDataFormThread(Long tick) {
-        mSubscriptions.add(Observable.just(tick)
+        if (mReadDisposable != null) {
+            mSubscriptions.remove(mReadDisposable);
+        }
+        mSubscriptions.add(mReadDisposable = Observable.just(tick)
                .map(new Function<Long, CpuRamInfo>() {
                    @Override
                    public CpuRamInfo apply(Long aLong) throws Exception {
@@ -363,10 +370,6 @@ public class CoolerIndexActivity extends AbsTemplateActivity {
                    @Override
                    public void accept(CpuRamInfo cpuRamInfo) throws Exception {
                        float batteryTemp = cpuRamInfo.batteryTemp;
-                       // The axis bounds come from the raw reading, while the labels in setXData
-                       // use lastBattery.
-                       yMax = (Math.round(batteryTemp) + 3);
-                       xMin = (Math.round(batteryTemp) - 1);
                        float temp = 0;
                        if (CalcUtils.isOdd(CalcUtils.getRandom())) {
                            temp = batteryTemp + 0.1f;
@@ -378,6 +381,9 @@ public class CoolerIndexActivity extends AbsTemplateActivity {
                        if (temp > 0) {
                            lastBattery = temp;
                        }
+                       // The axis bounds come from lastBattery, as the labels in setXData do.
+                       yMax = (Math.round(lastBattery) + 3);
+                       xMin = (Math.round(lastBattery) - 1);
                        tvBattery.setText(decimalFormat.format(lastBattery) + "°C");
                        setXData();
                        addEntry(lastBattery);
@@ -470,13 +476,13 @@ public class CoolerIndexActivity extends AbsTemplateActivity {
     }
 
     /**
-     * mode starts at 0, which equals AppOpsManager.MODE_ALLOWED. On API 21 itself, the check is
+     * mode starts at 0, which equals AppOpsManager.MODE_ALLOWED, so below API 21 the check is
      * skipped and this method returns true.
      */
     private boolean hasPermission() {
         AppOpsManager appOps = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
         int mode = 0;
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS,
                     android.os.Process.myUid(), getPackageName());
         }

@@ -178,7 +178,7 @@ public class GifCPUCoolerActivity extends AbsTemplateActivity {
         // decoded. The isRunning check keeps a second callback from restarting a running clip.
         draweeControllerClear = Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(false)
-                .setUri(Uri.parse("res://" + mContext.getPackageName() + "/2131558441"))
+                .setUri(Uri.parse("res://" + mContext.getPackageName() + "/" + R.mipmap.gif_cooler_clean))
                 .setControllerListener(new BaseControllerListener<ImageInfo>() {
                     @Override
                     public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
@@ -227,7 +227,7 @@ public class GifCPUCoolerActivity extends AbsTemplateActivity {
         // first repeat.
         draweeControllerXiaXue = Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(false)
-                .setUri(Uri.parse("res://" + mContext.getPackageName() + "/2131558442"))
+                .setUri(Uri.parse("res://" + mContext.getPackageName() + "/" + R.mipmap.gif_cooler_snow))
                 .setControllerListener(new BaseControllerListener<ImageInfo>() {
                     @Override
                     public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {

@@ -169,7 +169,7 @@ public class GifCPUSpeedUpActivity extends AbsTemplateActivity {
         // isRunning check stops a repeated callback from restarting it.
         draweeControllerSpeedUp = Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(false)
-                .setUri(Uri.parse("res://" + mContext.getPackageName() + "/2131558624"))
+                .setUri(Uri.parse("res://" + mContext.getPackageName() + "/" + R.mipmap.gif_speed_up))
                 .setControllerListener(new BaseControllerListener<ImageInfo>() {
                     @Override
                     public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {

@@ -202,7 +202,7 @@ public class GifCoolerResultActivity extends AbsTemplateActivity {
 
             }
         });
-        mAdFeedManager.loadAd("YOUR_FEED_AD_CODE_ID", flAd, deviceWidth, deviceWidth / 600 * 300);
+        mAdFeedManager.loadAd("YOUR_FEED_AD_CODE_ID", flAd, deviceWidth, deviceWidth * 300 / 600);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class GifResultActivity extends AbsTemplateActivity {
             public void onRenderSuccess(View view, float v, float v1, boolean b) {
             }
         });
-        mAdFeedManager.loadAd("103543310", flAd, px2dp,px2dp/600*300);
+        mAdFeedManager.loadAd("103543310", flAd, px2dp,px2dp * 300 / 600);
     }
 
     @Override

@@ -17,6 +17,7 @@ import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /**
  * The cool, speed-up and clear-memory shortcuts: a GIF screen that waits, then its result page.
@@ -34,6 +35,7 @@ public class GifCoolerFlowTest extends CoolerTestBase {
     }
 
     @Test
+    @Config(shadows = AdSize.class)
     public void tabShortcutsPlayGifThenShowResults() {
         MainTabActivity.startAct(host, 0);
         MainTabActivity main = next(MainTabActivity.class);
@@ -47,6 +49,9 @@ public class GifCoolerFlowTest extends CoolerTestBase {
         click(main.findViewById(R.id.frag_cooler_ll_jiasu));
         GifResultActivity sped = waitForResult(next(GifCPUSpeedUpActivity.class), 2600, GifResultActivity.class);
         assertEquals("加速", text(sped, R.id.activity_gif_result_tv_title));
+        // its feed ad is asked for the screen's width less 24 dp, and half that in height
+        assertEquals(296, AdSize.width);
+        assertEquals(148, AdSize.height);
         click(sped.findViewById(R.id.activity_gif_result_iv_back));
         assertTrue(sped.isFinishing());
     }
