@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 
 public class MainExecutor {
 
-    private static MainExecutor instance;
+    private static volatile MainExecutor instance;
     private Main main=new Main();
 
     private MainExecutor() {

@@ -514,8 +514,12 @@ public class CleanFragment extends AbsTemplateTitleBarFragment implements CleanS
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unbinds only when the bind succeeded and the binder has arrived.
-        if (isBind && cleanBinder != null) {
+        // The service stops calling back into this fragment, and a bind that succeeded is undone
+        // whether or not the binder has arrived.
+        if (cleanBinder != null) {
+            cleanBinder.removeOnScanAllListener(this);
+        }
+        if (isBind) {
             requireActivity().unbindService(connection);
             isBind = false;
         }

@@ -93,6 +93,8 @@ public class CleanSpeedActivityTest {
         });
         ((ControllerListener<Object>) listener.invoke(controller)).onFinalImageSet("gif", null, gif);
         Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        // The counter runs for one play of the GIF, ten seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         idleUntil(() -> {
             gif.draw(canvas);
             return speed.isFinishing();

@@ -383,9 +383,13 @@ public class CleanIndexActivity extends AbsTemplateActivity implements CleanServ
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unbinds only while bound and connected. Clearing isBind keeps a repeated call from
+        // The service stops calling back into this screen, and a bind that succeeded is undone
+        // whether or not the connection has arrived. Clearing isBind keeps a repeated call from
         // unbinding twice.
-        if (isBind && cleanBinder != null) {
+        if (cleanBinder != null) {
+            cleanBinder.removeOnScanAllListener(this);
+        }
+        if (isBind) {
             mContext.unbindService(connection);
             isBind = false;
         }

@@ -122,6 +122,8 @@ public class CleanSpeedActivity extends AbsTemplateActivity implements OnProcess
     @Override
     public void onCleanStarted(float cacheSize) {
         Log.d("SpeedAdd", "onCleanStarted: " + cacheSize);
+        // The counter later runs from this percentage down to the one after cleanup.
+        startCacheSize = cacheSize;
         // The cast truncates, so 67.8 shows as "67%".
         tvPercent.setText((int) cacheSize + "%");
     }
@@ -132,7 +134,7 @@ public class CleanSpeedActivity extends AbsTemplateActivity implements OnProcess
         Log.d(TAG, "onCleanCompleted: " + (long) AppUtils.getPercent(mContext));
         draweeControllerSpeedUp = Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(false)
-                .setUri(Uri.parse("res://" + mContext.getPackageName() + "/2131558624"))
+                .setUri(Uri.parse("res://" + mContext.getPackageName() + "/" + R.mipmap.gif_speed_up))
                 .setControllerListener(new BaseControllerListener<ImageInfo>() {
                     @Override
                     public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
@@ -145,7 +147,8 @@ public class CleanSpeedActivity extends AbsTemplateActivity implements OnProcess
                             // other Animatable type throws ClassCastException here.
                             final AnimatedDrawable2 drawable = (AnimatedDrawable2) animatable;
                             numberAnim = ValueAnimator.ofInt((int) startCacheSize, (int) cacheSize);
-                            numberAnim.setDuration(drawable.getDroppedFrames());
+                            // The counter runs for one play of the GIF.
+                            numberAnim.setDuration(drawable.getLoopDurationMs());
                             numberAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                 @Override
                                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -379,5 +382,11 @@ public class CleanSpeedActivity extends AbsTemplateActivity implements OnProcess
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The task and the counter stop with the screen, so no result screen opens after it.
+        clean.cancel(true);
+        if (numberAnim != null) {
+            numberAnim.removeAllListeners();
+            numberAnim.cancel();
+        }
     }
 }

@@ -339,6 +339,10 @@ public class CleaningActivity extends AbsTemplateActivity implements CleanServic
     }
 
     private void showResut() {
+        // A clean that ends after the screen is gone shows nothing.
+        if (isDestroyed()) {
+            return;
+        }
         // The finish animation starts 500 ms after the clean ends.
         mHandler.postDelayed(new Runnable() {
             @Override
@@ -439,6 +443,8 @@ public class CleaningActivity extends AbsTemplateActivity implements CleanServic
         // Clears the shared hand-over list. unbindService matches the bindService in initView.
         tempData.clear();
         unbindService(connection);
+        // The result steps still waiting on the handler die with the screen.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void loadCustomAd() {
