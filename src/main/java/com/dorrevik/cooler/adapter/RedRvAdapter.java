@@ -63,14 +63,18 @@ public class RedRvAdapter extends RecyclerView.Adapter<RedRvAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
         MakeVideoInfo redItem = redItems.get(position);
+        // A holder bound before as the last row stops that row's scale animation.
+        if (viewHolder.prizeAnimator != null) {
+            viewHolder.prizeAnimator.cancel();
+        }
         // The last item is always drawn as the grand prize slot, whatever its day.
         if (redItems.size() - 1 == position) {//判断是否最后一个
             viewHolder.tvTitle.setText("领大奖");
             viewHolder.tvMoney.setVisibility(View.GONE);
             viewHolder.tvMoneyOpen.setVisibility(View.GONE);
             viewHolder.ivPrize.setVisibility(View.VISIBLE);
-            // Only the last row gets a click handler in this method; the listener field is read at
-            // click time, so it may be set after binding.
+            // Only the last row gets a click handler in this method, and other rows clear it; the
+            // listener field is read at click time, so it may be set after binding.
             viewHolder.llred.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -102,7 +106,9 @@ public class RedRvAdapter extends RecyclerView.Adapter<RedRvAdapter.ViewHolder> 
             animatorSet.setDuration(500);
             animatorSet.play(ofFloatX).with(ofFloatY);
             animatorSet.start();
+            viewHolder.prizeAnimator = animatorSet;
         } else {
+            viewHolder.llred.setOnClickListener(null);
 
             StringBuffer stringBuffer = new StringBuffer();
 
@@ -140,6 +146,14 @@ public class RedRvAdapter extends RecyclerView.Adapter<RedRvAdapter.ViewHolder> 
     }
 
     @Override
+    public void onViewRecycled(ViewHolder holder) {
+        // A recycled holder is hidden; its scale animation would otherwise repeat forever.
+        if (holder.prizeAnimator != null) {
+            holder.prizeAnimator.cancel();
+        }
+    }
+
+    @Override
     public int getItemCount() {
         return redItems == null ? 0 : redItems.size();
     }
@@ -160,6 +174,8 @@ public class RedRvAdapter extends RecyclerView.Adapter<RedRvAdapter.ViewHolder> 
         public TextView tvStatus;
         public ImageView ivPrize;
         public LinearLayout llred;
+        /** The last row's running scale animation, null until the holder is bound as that row. */
+        public AnimatorSet prizeAnimator;
 
         public ViewHolder(View item) {
             super(item);

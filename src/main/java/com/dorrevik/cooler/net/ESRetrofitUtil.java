@@ -118,7 +118,7 @@ public class ESRetrofitUtil {
      */
     public static <A> A getServiceOppo(Class<A> service, String api_host,String signature, String timestamp) {
         if (!TextUtils.isEmpty(api_host)) {
-            if (!api_host.equals(API_HOST) || service_type != SERVICE_TYPE_VIVO) {
+            if (!api_host.equals(API_HOST) || service_type != SERVICE_TYPE_OPPO) {
                 retrofit = null;
                 ESRetrofitUtil.service = null;
                 API_HOST = api_host;

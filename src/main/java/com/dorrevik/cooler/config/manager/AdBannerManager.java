@@ -73,29 +73,42 @@ public class AdBannerManager {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 // A null or empty list skips rendering but is still passed to the caller below.
                 if (list != null && list.size() > 0) {
-                    // Only the first ad is used; each successful load replaces the stored one.
+                    // Only the first ad is used; each successful load releases and replaces the
+                    // stored one.
+                    if (null != mBannerViewAd) {
+                        mBannerViewAd.destroy();
+                    }
                     mBannerViewAd = list.get(0);
                     mBannerViewAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, int type) {
                             // openAd2 runs before the caller's click callback.
                             AdUtils.openAd2();
-                            expressAdInteractionListener.onAdClicked(view, type);
+                            // destroy() clears this listener while a load may still be pending.
+                            if (null != expressAdInteractionListener) {
+                                expressAdInteractionListener.onAdClicked(view, type);
+                            }
                         }
 
                         @Override
                         public void onAdShow(View view, int type) {
-                            expressAdInteractionListener.onAdShow(view, type);
+                            if (null != expressAdInteractionListener) {
+                                expressAdInteractionListener.onAdShow(view, type);
+                            }
                         }
 
                         @Override
                         public void onRenderFail(View view, String message, int code) {
-                            expressAdInteractionListener.onRenderFail(view, message, code);
+                            if (null != expressAdInteractionListener) {
+                                expressAdInteractionListener.onRenderFail(view, message, code);
+                            }
                         }
 
                         @Override
                         public void onRenderSuccess(View view, float width, float height) {
-                            expressAdInteractionListener.onRenderSuccess(view, width, height);
+                            if (null != expressAdInteractionListener) {
+                                expressAdInteractionListener.onRenderSuccess(view, width, height);
+                            }
                             // The view is attached only after rendering succeeds. It is detached
                             // from any old parent first, since Android refuses to add a view that
                             // already has one.
@@ -138,8 +151,8 @@ public class AdBannerManager {
 
 
     /**
-     * Releases the ad and drops both listeners; a load finishing afterwards no longer reaches the
-     * load listener.
+     * Releases the ad and drops both listeners; a load finishing afterwards no longer reaches
+     * either of them.
      */
     public void destroy() {
         if (null != mBannerViewAd) {

@@ -83,7 +83,11 @@ public class AdFeedManager {
             public void onFeedAdLoad(List<TTFeedAd> list) {
                 // A null or empty list skips rendering but is still handed to the caller below.
                 if (list != null && list.size() > 0) {
-                    // Only the first ad is kept; each successful load replaces the stored one.
+                    // Only the first ad is kept; each successful load releases and replaces the
+                    // stored one.
+                    if (null != mGMUnifiedNativeAd) {
+                        mGMUnifiedNativeAd.destroy();
+                    }
                     mGMUnifiedNativeAd = list.get(0);
                     mGMUnifiedNativeAd.setExpressRenderListener(new MediationExpressRenderListener() {
                         @Override

@@ -167,11 +167,11 @@ public class AdInterstitialFullManager {
     }
 
     /**
-     * Does nothing when no ad has loaded. The interaction listener is set again on every call
-     * before showing in mActivity.
+     * Does nothing when no ad has loaded or after destroy(). The interaction listener is set again
+     * on every call before showing in mActivity.
      */
     public void showAd() {
-        if (null == mFullVideoAd) {
+        if (null == mFullVideoAd || null == mActivity) {
             return;
         }
         mFullVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
@@ -220,12 +220,13 @@ public class AdInterstitialFullManager {
 
     /**
      * Goes through the mediation manager. mFullVideoAd is not cleared, but callbacks arriving
-     * later no longer reach the caller.
+     * later no longer reach the caller, and a load still pending is not shown.
      */
     public void destroy() {
         if (null != mFullVideoAd) {
             mFullVideoAd.getMediationManager().destroy();
         }
+        mActivity = null;
         fullScreenVideoAdListener = null;
         fullScreenVideoAdInteractionListener = null;
     }
