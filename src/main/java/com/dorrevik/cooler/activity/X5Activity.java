@@ -152,7 +152,7 @@ public class X5Activity extends AbsTemplateActivity {
                     return true;
                 } else {// 加载的url是http/https协议地址
                     webView.loadUrl(url);
-                    return false;
+                    return true;
                 }
             }
 

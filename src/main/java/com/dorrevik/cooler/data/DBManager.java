@@ -84,6 +84,7 @@ public class DBManager {
                     }
 
                 }
+                cursor.close();
                 database0.close();
             }
         }
@@ -99,21 +100,24 @@ public class DBManager {
 
     /**
      * Overwrites the file at the given path with the raw resource. An IOException propagates to
-     * openDatabase, which only logs it.
+     * openDatabase, which only logs it, after both streams are closed.
      */
     private void updataData(String string) throws IOException {
         Log.i("updataData","updataData");
 
         InputStream is = this.context.getResources().openRawResource(R.raw.chengy);
         FileOutputStream fos = new FileOutputStream(string);
-        byte[] buffer = new byte[BUFFER_SIZE];
-        int count = 0;
-        while((count = is.read(buffer)) > 0){
-            fos.write(buffer, 0, count);
-            System.out.println("tt"+count);
+        try {
+            byte[] buffer = new byte[BUFFER_SIZE];
+            int count = 0;
+            while((count = is.read(buffer)) > 0){
+                fos.write(buffer, 0, count);
+                System.out.println("tt"+count);
+            }
+        } finally {
+            fos.close();
+            is.close();
         }
-        fos.close();
-        is.close();
     }
 
     /**

@@ -82,7 +82,7 @@ public class WeatherUtils {
             case "强浓雾":
                 weatherUrl = ICONURL + "icon_day_qiangnongwu.png";
                 break;
-            case "特强浓雾   ":
+            case "特强浓雾":
                 weatherUrl = ICONURL + "icon_day_teqiangnongwu.png";
                 break;
             case "霾":
@@ -284,6 +284,11 @@ public class WeatherUtils {
             case "大到暴雨":
             case "小到中雨":
             case "大暴雨到特大暴雨":
+            case "小雨-中雨":
+            case "中雨-大雨":
+            case "大雨-暴雨":
+            case "暴雨-大暴雨":
+            case "大暴雨-特大暴雨":
                 weatherBgUrl = ICON_BG + "yu.png";
                 break;
             case "阵雪":
@@ -295,6 +300,9 @@ public class WeatherUtils {
             case "中到大雪":
             case "大到暴雪":
             case "小到中雪":
+            case "小雪-中雪":
+            case "中雪-大雪":
+            case "大雪-暴雪":
                 weatherBgUrl = ICON_BG + "xue.png";
                 break;
             //雨夹雪
@@ -327,7 +335,7 @@ public class WeatherUtils {
                 weatherBgUrl = ICON_BG + "mai.png";
                 break;
             //阵雨：
-            case "雷阵雨伴有冰雹":
+            case "雷阵雨并伴有冰雹":
             case "强阵雨":
             case "阵雨":
             case "雷阵雨":
@@ -353,7 +361,7 @@ public class WeatherUtils {
     public static String getWeatherBgJson(String description) {
         String weatherBgJson = "";
         switch (description) {
-            case "雷阵雨伴有冰雹":
+            case "雷阵雨并伴有冰雹":
             case "阵雨":
             case "强阵雨":
             case "雷阵雨":
@@ -375,6 +383,11 @@ public class WeatherUtils {
             case "特大暴雨":
             case "毛毛雨/细雨":
             case "大暴雨到特大暴雨":
+            case "小雨-中雨":
+            case "中雨-大雨":
+            case "大雨-暴雨":
+            case "暴雨-大暴雨":
+            case "大暴雨-特大暴雨":
                 weatherBgJson = ICON_BG + "yu.json";
                 break;
             case "晴":
@@ -393,6 +406,9 @@ public class WeatherUtils {
             case "中到大雪":
             case "大到暴雪":
             case "小到中雪":
+            case "小雪-中雪":
+            case "中雪-大雪":
+            case "大雪-暴雪":
                 weatherBgJson = ICON_BG + "xue.json";
                 break;
             case "雾":
