@@ -187,8 +187,7 @@ public class AppSizeHelper {
      *   第二种方法：反射
      */
     public void getAppSize(Context context,String pag) {
-        // If the method lookup or the call throws, nothing is reported to the listener, unlike
-        // getAppSizeO, which reports zeros.
+        // If the method lookup or the call throws, the listener gets (0, 0, 0), as in getAppSizeO.
         try {
             PackageManager pm = context.getPackageManager();
             Method mGetSizeMethod = PackageManager.class.getMethod("getPackageSizeInfo",
@@ -202,6 +201,7 @@ public class AppSizeHelper {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if(onBackListener!=null)onBackListener.backData(0,0,0);
         }
     }
 

@@ -20,7 +20,7 @@ public class FileHelper {
 	private static Pattern apk = Pattern.compile("\\.apk$");
 
 	private static Pattern pdf = Pattern.compile("\\.pdf$");
-	private static Pattern xls = Pattern.compile("\\.xls|\\.xlsx$");
+	private static Pattern xls = Pattern.compile("\\.xls$|\\.xlsx$");
 	private static Pattern epub = Pattern.compile("\\.epub$");
 	private static Pattern ppt = Pattern.compile("\\.ppt$");
 	private static Pattern txt = Pattern.compile("\\.txt$");
@@ -207,9 +207,9 @@ public class FileHelper {
 	 * 删除文件夹所有内容
 	 */
 	public static boolean deleteDirectory(String path) {  
-        // Returns false for a missing path or a non-directory. Files are deleted first and their
-        // results are ignored. The first subdirectory that fails stops the loop, leaving the
-        // remaining entries in place.
+        // Returns false for a missing path, a non-directory or a folder it cannot list. Files are
+        // deleted first and their results are ignored. The first subdirectory that fails stops the
+        // loop, leaving the remaining entries in place.
         if (!path.endsWith(File.separator)) {  
             path = path + File.separator;  
         }  
@@ -220,6 +220,9 @@ public class FileHelper {
         boolean flag = true;  
         // 删除文件夹下的所有文件(包括子目录)  
         File[] files = dirFile.listFiles();  
+        if (files == null) {
+            return false;
+        }
         for (int i = 0; i < files.length; i++) {  
             // 删除子文件  
             if (files[i].isFile()) {  

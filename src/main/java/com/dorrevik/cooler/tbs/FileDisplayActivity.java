@@ -313,6 +313,9 @@ public class FileDisplayActivity extends AbsTemplateActivity {
         if (mSuperFileView != null) {
             mSuperFileView.onStopDisplay();
         }
+        if (x5wv != null) {
+            x5wv.destroy();
+        }
     }
 
     @OnClick({R.id.act_file_display_tv_back})

@@ -7,11 +7,14 @@ import static com.dorrevik.cooler.clean.CleanHost.openCategory;
 import static com.dorrevik.cooler.clean.CleanHost.put;
 import static com.dorrevik.cooler.clean.CleanHost.row;
 import static com.dorrevik.cooler.clean.CleanHost.scanned;
+import static com.dorrevik.cooler.stubserver.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,12 +30,18 @@ import com.dorrevik.cooler.activity.clean.CleanVideoFileDetailActivity;
 import com.dorrevik.cooler.activity.clean.CleanWordDetailActivity;
 import com.dorrevik.cooler.activity.clean.CleanWxFileActivity;
 import com.dorrevik.cooler.activity.clean.CleanWxFileDetailActivity;
+import com.dorrevik.cooler.data.entity.FileModel;
+import com.dorrevik.cooler.service.CleanService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Each category the tab opens, with its detail screens: the files found, grouped by age, picked,
@@ -175,5 +184,72 @@ public class CleanCategoryTest {
         screen.findViewById(R.id.tvOneKeyClean).performClick();
         cleaned();
         assertFalse(sns.exists() || voice.exists());
+    }
+
+    /** A detail screen recreated, as on a rotation, still lists the files it was opened with. */
+    @Test
+    public void detailScreensKeepTheirFilesWhenRecreated() {
+        put("DCIM/Camera/a.mp4", 1000, 1);
+        CleanHost.grantStorage();
+        CleanHost.openTab();
+        scanned();
+        ArrayList<FileModel> videos = new ArrayList<>(CleanHost.binder.getTypeFuncVideoFiles());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CleanQQFileDetailActivity.startAct("QQ聊天视频", host, videos);
+        assertEquals(2, filesAfterRotation(CleanQQFileDetailActivity.class));
+        CleanWxFileDetailActivity.startAct("微信聊天视频", host, videos);
+        assertEquals(2, filesAfterRotation(CleanWxFileDetailActivity.class));
+        CleanVideoFileDetailActivity.startAct(200, "相册视频", host, videos);
+        assertEquals(2, filesAfterRotation(CleanVideoFileDetailActivity.class));
+        CleanWordDetailActivity.startAct("收到的其他文件", 18, host, videos);
+        assertEquals(2, filesAfterRotation(CleanWordDetailActivity.class));
+    }
+
+    /** Rows (a time header and its file) of the screen the app started last, once recreated. */
+    private static int filesAfterRotation(Class<? extends Activity> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(type, intent).setup().recreate().get();
+        return ((RecyclerView) screen.findViewById(R.id.rvFiles)).getAdapter().getItemCount();
+    }
+
+    /** A row ticked while a rescan runs and again after it: its size is counted, not taken off. */
+    @Test
+    public void rowTickedDuringRescanCountsItsSizeAfterwards() {
+        put("Tencent/MobileQQ/diskcache/x.tmp", 100, 1);
+        CleanQQFileActivity qq = openCategory(2, CleanQQFileActivity.class);
+        tickDuringRescan(qq.findViewById(R.id.rvQQs), 24);
+        assertEquals("删除(已选100B)", text(view(qq), R.id.tvDeleteSelectFile));
+
+        put("Android/data/com.ss.android.ugc.aweme/cache/t.tmp", 50, 1);
+        CleanDYFileActivity dy = openCategory(3, CleanDYFileActivity.class);
+        tickDuringRescan(dy.findViewById(R.id.rvDYs), 25);
+        assertEquals("删除(已选50B)", text(view(dy), R.id.tvDeleteSelectFile));
+    }
+
+    /** Ticks row 1 once the screen has heard the rescan's progress of its category, then again. */
+    private static void tickDuringRescan(final RecyclerView rows, final int category) {
+        final String size = text(row(rows, 1), R.id.tvSize);
+        final boolean[] ticked = {false};
+        CleanHost.binder.setOnScanAllListener(new CleanService.OnScanAllListener() {
+            @Override
+            public void onScanSize(int type, long bytes, int count) {
+                if (type == category && !ticked[0]) {
+                    ticked[0] = true;
+                    View row = rows.findViewHolderForAdapterPosition(1).itemView;
+                    row.findViewById(R.id.ivSelect).performClick();
+                }
+            }
+
+            @Override
+            public void onScanFinish(CopyOnWriteArrayList<FileModel> a,
+                    CopyOnWriteArrayList<FileModel> b, CopyOnWriteArrayList<FileModel> c,
+                    CopyOnWriteArrayList<FileModel> d, CopyOnWriteArrayList<FileModel> e,
+                    CopyOnWriteArrayList<FileModel> f, CopyOnWriteArrayList<FileModel> g) {
+            }
+        });
+        CleanHost.binder.startScanAll();
+        // The row shows its size again once the screen has heard the end of the scan.
+        idleUntil(() -> ticked[0] && size.equals(text(row(rows, 1), R.id.tvSize)));
+        row(rows, 1).findViewById(R.id.ivSelect).performClick();
     }
 }

@@ -342,10 +342,15 @@ public class CleanDYFileActivity extends AbsTemplateActivity implements CleanSer
         // 根据文件依次添加到界面中
         for (FunctionType functionType : functionTypes) {
             // Sums come from dyFiles as last refreshed in onScanSize, not from the lists passed
-            // in.
+            // in. As in doFiles, the selection is cleared with the sizes.
             functionType.setScaning(false);
             functionType.setSize(0);
+            functionType.setSelectSize(0);
+            functionType.setSelect(false);
         }
+        tvDeleteSelectFile.setText("删除");
+        selectTotalSize = 0;
+        disableDeleteBtn();
         for (FileModel dyFile : dyFiles) {
             switch (dyFile.getFileType()) {
                 case 99: // 缓存

@@ -474,11 +474,17 @@ public class CleanQQFileActivity extends AbsTemplateActivity implements CleanSer
     public void onScanFinish(CopyOnWriteArrayList<FileModel> music, CopyOnWriteArrayList<FileModel> video, CopyOnWriteArrayList<FileModel> apk, CopyOnWriteArrayList<FileModel> excel,
                              CopyOnWriteArrayList<FileModel> ppt, CopyOnWriteArrayList<FileModel> word, CopyOnWriteArrayList<FileModel> other) {
         // The passed lists are not read. Rows are rebuilt from the binder's QQ files, and scanning
-        // ends on every row. The header total is left as onScanSize set it.
+        // ends on every row. The header total is left as onScanSize set it. As in doFiles, the
+        // selection is cleared with the sizes: a row ticked during the scan counted a size of 0.
         for (FunctionType functionType : functionTypes) {
             functionType.setScaning(false);
             functionType.setSize(0);
+            functionType.setSelectSize(0);
+            functionType.setSelect(false);
         }
+        tvDeleteSelectFile.setText("删除");
+        selectTotalSize = 0L;
+        disableDeleteBtn();
 
         qqFiles.clear();
         qqFiles.addAll(cleanBinder.getQQFiles());

@@ -66,7 +66,7 @@ public class CleanQQFileDetailActivity extends AbsTemplateActivity {
     private Handler mHandler = new Handler(Looper.getMainLooper());
     /**
      * Hands the file list from startAct to the new instance. The list is static, so only one
-     * screen's data is held at a time, and onDestroy empties it.
+     * screen's data is held at a time, and onDestroy empties it once the screen is finishing.
      */
     static List<FileModel> tempData = new ArrayList<>();
     /**
@@ -385,8 +385,11 @@ public class CleanQQFileDetailActivity extends AbsTemplateActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the handoff list so it does not keep the files after this screen is gone.
-        tempData.clear();
+        // Clears the handoff list once the user leaves; an instance recreated after a rotation
+        // copies it again.
+        if (isFinishing()) {
+            tempData.clear();
+        }
         unbindService(connection);
     }
 

@@ -200,7 +200,7 @@ public class CleanVideoFileDetailActivity extends AbsTemplateActivity {
         mAbsTitleBarHelp.hiddenTitleBar();
         FStatusBarUtil.setTransparentForImageView(this,null);
         title = getIntent().getStringExtra("TITLE");
-        type = getIntent().getIntExtra("type",-1);
+        type = getIntent().getIntExtra("TYPE",-1);
         tvTitle.setText(title);
         videoFiles.addAll(tempData);
         sortFiles.addAll(tempData);
@@ -364,13 +364,15 @@ public class CleanVideoFileDetailActivity extends AbsTemplateActivity {
     GridLayoutManager gridLayoutManager = new GridLayoutManager(this,3);
 
     /**
-     * Clears the static list so it holds no files once the screen is gone, and releases the
-     * service bound in initData.
+     * Clears the static list once the user leaves (a recreated instance copies it again), and
+     * releases the service bound in initData.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        tempData.clear();
+        if (isFinishing()) {
+            tempData.clear();
+        }
         unbindService(connection);
     }
 

@@ -57,7 +57,8 @@ public class CleanWordDetailActivity extends AbsTemplateActivity {
     private List<FileModel> wordFiles = new ArrayList<>();
     /**
      * Static hand-off from startAct to the new instance. startAct refills it and onDestroy empties
-     * it. initView copies it, so later changes here leave the lists on screen untouched.
+     * it once the screen is finishing, so a recreated instance copies it again. initView copies it,
+     * so later changes here leave the lists on screen untouched.
      */
     private static List<FileModel> tempData = new ArrayList<>();
     private List<BaseModel> wrappers = new ArrayList<>();
@@ -318,7 +319,9 @@ public class CleanWordDetailActivity extends AbsTemplateActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        tempData.clear();
+        if (isFinishing()) {
+            tempData.clear();
+        }
         unbindService(connection);
     }
 

@@ -268,13 +268,19 @@ public class CleanWxFileActivity extends AbsTemplateActivity implements CleanSer
                     }
                     for (FunctionType moreType : moreTypes) {
                         moreType.setScaning(isScaning);
+                        moreType.setSize(0);
                     }
                     for (FunctionType smartSelectType : smartSelectTypes) {
                         smartSelectType.setScaning(isScaning);
+                        smartSelectType.setSize(0);
                     }
-                    // This appends to wxFiles. On the first connection the list is still empty,
-                    // because doFiles never fills an empty list.
+                    // The list and the sums are replaced, so a reconnection counts no file twice.
+                    wxFiles.clear();
                     wxFiles.addAll(cleanBinder.getWxFiles());
+                    adCacheSize=0;
+                    snsCacheSize=0;
+                    otherCacheSize=0;
+                    selectCacheSize=0;
                     int count=0;
                     long allSize=0;
                     for (FileModel wxFile : wxFiles) {
@@ -570,9 +576,12 @@ public class CleanWxFileActivity extends AbsTemplateActivity implements CleanSer
             adCacheSize=0;
             snsCacheSize=0;
             otherCacheSize=0;
-            // Only the moreTypes rows are zeroed before the sums are rebuilt.
+            // Every row is zeroed before the sums are rebuilt.
             for (FunctionType moreType : moreTypes) {
                 moreType.setSize(0);
+            }
+            for (FunctionType smartSelectType : smartSelectTypes) {
+                smartSelectType.setSize(0);
             }
             int count=0;
             for (FileModel wxFile : wxFiles) {

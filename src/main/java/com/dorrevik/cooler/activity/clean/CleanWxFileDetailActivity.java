@@ -63,7 +63,8 @@ public class CleanWxFileDetailActivity extends AbsTemplateActivity {
 
     /**
      * Static handoff from startAct to initView, because the list is not put in the Intent.
-     * initView copies it later, when the activity is created, and onDestroy clears it.
+     * initView copies it later, when the activity is created, and onDestroy clears it once the
+     * screen is finishing.
      */
     private static List<FileModel> tempData = new ArrayList<>();
 
@@ -367,8 +368,11 @@ public class CleanWxFileDetailActivity extends AbsTemplateActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the handed-off list. The unbind pairs with the bind in initData.
-        tempData.clear();
+        // Releases the handed-off list once the user leaves; a recreated instance copies it again.
+        // The unbind pairs with the bind in initData.
+        if (isFinishing()) {
+            tempData.clear();
+        }
         unbindService(connection);
     }
 

@@ -72,7 +72,7 @@ public class CleanDetailItemAdapter extends BaseRecyclerViewAdapter<BaseModel> {
             // The position is recorded only when the header is bound. A child bound before its
             // header gets no lookup and keeps its recycled size and visibility.
             maps.put(timeTypeModel.getTimeType(), position);
-            // Labelled as selected, but the value comes from the header's total size.
+            // The screen keeps a header's total size as the size of its ticked files.
             holder.tvSize.setText("已选" + AppSizeHelper.getInstance().size(timeTypeModel.getTotalSize()));
             holder.tvTitle.setText(timeTypeModel.getTitleName());
             if (timeTypeModel.isSelect()) {
