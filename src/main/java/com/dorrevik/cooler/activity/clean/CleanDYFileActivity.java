@@ -390,9 +390,12 @@ public class CleanDYFileActivity extends AbsTemplateActivity implements CleanSer
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    // Appends to dyFiles and adds onto the existing row sizes without clearing
-                    // either.
+                    // The list and row sums are replaced, so a reconnection counts no file twice.
+                    dyFiles.clear();
                     dyFiles.addAll(cleanBinder.getDouyinFiles());
+                    for (FunctionType functionType : functionTypes) {
+                        functionType.setSize(0);
+                    }
                     // 根据文件依次添加到界面中
                     for (FileModel dyFile : dyFiles) {
                         switch (dyFile.getFileType()) {

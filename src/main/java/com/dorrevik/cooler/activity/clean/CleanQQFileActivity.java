@@ -90,7 +90,12 @@ public class CleanQQFileActivity extends AbsTemplateActivity implements CleanSer
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    // The list and row sums are replaced, so a reconnection counts no file twice.
+                    qqFiles.clear();
                     qqFiles.addAll(cleanBinder.getQQFiles());
+                    for (FunctionType functionType : functionTypes) {
+                        functionType.setSize(0);
+                    }
                     for (FileModel qqFile : qqFiles) {
                         // Each file adds its size to its own row and to that row's summary row.
                         // Type 99 goes to rows 1 and 0. Types 100, 103, 102, 105 and 106 go to
