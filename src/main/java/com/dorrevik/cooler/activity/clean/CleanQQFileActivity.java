@@ -90,7 +90,12 @@ public class CleanQQFileActivity extends AbsTemplateActivity implements CleanSer
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    // The list and row sums are replaced, so a reconnection counts no file twice.
+                    qqFiles.clear();
                     qqFiles.addAll(cleanBinder.getQQFiles());
+                    for (FunctionType functionType : functionTypes) {
+                        functionType.setSize(0);
+                    }
                     for (FileModel qqFile : qqFiles) {
                         // Each file adds its size to its own row and to that row's summary row.
                         // Type 99 goes to rows 1 and 0. Types 100, 103, 102, 105 and 106 go to
@@ -474,11 +479,17 @@ public class CleanQQFileActivity extends AbsTemplateActivity implements CleanSer
     public void onScanFinish(CopyOnWriteArrayList<FileModel> music, CopyOnWriteArrayList<FileModel> video, CopyOnWriteArrayList<FileModel> apk, CopyOnWriteArrayList<FileModel> excel,
                              CopyOnWriteArrayList<FileModel> ppt, CopyOnWriteArrayList<FileModel> word, CopyOnWriteArrayList<FileModel> other) {
         // The passed lists are not read. Rows are rebuilt from the binder's QQ files, and scanning
-        // ends on every row. The header total is left as onScanSize set it.
+        // ends on every row. The header total is left as onScanSize set it. As in doFiles, the
+        // selection is cleared with the sizes: a row ticked during the scan counted a size of 0.
         for (FunctionType functionType : functionTypes) {
             functionType.setScaning(false);
             functionType.setSize(0);
+            functionType.setSelectSize(0);
+            functionType.setSelect(false);
         }
+        tvDeleteSelectFile.setText("删除");
+        selectTotalSize = 0L;
+        disableDeleteBtn();
 
         qqFiles.clear();
         qqFiles.addAll(cleanBinder.getQQFiles());
