@@ -440,8 +440,11 @@ public class CleaningActivity extends AbsTemplateActivity implements CleanServic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the shared hand-over list. unbindService matches the bindService in initView.
-        tempData.clear();
+        // Clears the shared hand-over list once the user leaves; an instance recreated after a
+        // rotation copies it again. unbindService matches the bindService in initView.
+        if (isFinishing()) {
+            tempData.clear();
+        }
         unbindService(connection);
         // The result steps still waiting on the handler die with the screen.
         mHandler.removeCallbacksAndMessages(null);
