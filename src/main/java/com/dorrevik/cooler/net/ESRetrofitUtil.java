@@ -79,7 +79,7 @@ public class ESRetrofitUtil {
     }
 
 
-    private static int service_type = 0;
+    private static int service_type = SERVICE_TYPE_DEFAULT;
     /**
      * Returns the cached service whatever class is passed, so asking for a different interface
      * yields the earlier instance through an unchecked cast.
@@ -107,7 +107,7 @@ public class ESRetrofitUtil {
 
         if (ESRetrofitUtil.service == null) {
             ESRetrofitUtil.service = getRetrofit().create(service);
-            service_type = 0;
+            service_type = SERVICE_TYPE_DEFAULT;
         }
         return (A) ESRetrofitUtil.service;
     }
