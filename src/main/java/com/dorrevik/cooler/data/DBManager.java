@@ -43,10 +43,10 @@ public class DBManager {
      * returned handle is always opened after any copy has finished.
      */
     public SQLiteDatabase openDatabase(String dbfile){
-        boolean onejudge =false;
-        onejudge = checkDataBase(dbfile);
-        Log.i("tx", onejudge+"");
-        if(!onejudge){
+        boolean readable =false;
+        readable = checkDataBase(dbfile);
+        Log.i("tx", readable+"");
+        if(!readable){
             try {
                 updataData(dbfile);
             } catch (IOException e) {
@@ -54,16 +54,16 @@ public class DBManager {
             }
         }else {
 
-            if(onejudge){
-                SQLiteDatabase database0 = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
+            if(readable){
+                SQLiteDatabase existingDb = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
                 int REFRESH_INDEX = 0;
                 // Row id 0 of table chengy holds, in column answer, the version code the database
                 // file was shipped with.
-                Cursor cursor = database0.rawQuery("SELECT * FROM chengy WHERE id = ?", new String[]{REFRESH_INDEX + ""});
+                Cursor cursor = existingDb.rawQuery("SELECT * FROM chengy WHERE id = ?", new String[]{REFRESH_INDEX + ""});
                 if (cursor.getCount() > 0) {
                     cursor.moveToFirst();
-                    @SuppressLint("Range") String abc = cursor.getString(cursor.getColumnIndex("answer"));
-                        Log.i("dbanswer", abc);
+                    @SuppressLint("Range") String storedVersion = cursor.getString(cursor.getColumnIndex("answer"));
+                        Log.i("dbanswer", storedVersion);
                     PackageInfo packageInfo = null;
                     try {
                         packageInfo = context.getPackageManager().
@@ -72,9 +72,9 @@ public class DBManager {
                         e.printStackTrace();
                     }
                     if (packageInfo != null) {
-                        Log.i("dbanswer", abc + "" + packageInfo.versionCode);
+                        Log.i("dbanswer", storedVersion + "" + packageInfo.versionCode);
                         // 数据库中记录的版本与当前应用版本不一致时重新拷贝数据库
-                        if (packageInfo.versionCode != Integer.parseInt(abc)) {
+                        if (packageInfo.versionCode != Integer.parseInt(storedVersion)) {
                             try {
                                 updataData(dbfile);
                             } catch (IOException e) {
@@ -85,7 +85,7 @@ public class DBManager {
 
                 }
                 cursor.close();
-                database0.close();
+                existingDb.close();
             }
         }
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
