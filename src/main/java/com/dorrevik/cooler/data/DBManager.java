@@ -102,11 +102,11 @@ public class DBManager {
      * Overwrites the file at the given path with the raw resource. An IOException propagates to
      * openDatabase, which only logs it, after both streams are closed.
      */
-    private void updataData(String string) throws IOException {
+    private void updataData(String dbfile) throws IOException {
         Log.i("updataData","updataData");
 
         InputStream is = this.context.getResources().openRawResource(R.raw.chengy);
-        FileOutputStream fos = new FileOutputStream(string);
+        FileOutputStream fos = new FileOutputStream(dbfile);
         try {
             byte[] buffer = new byte[BUFFER_SIZE];
             int count = 0;
@@ -124,12 +124,12 @@ public class DBManager {
      * Returns true only if the file opens read-only. Any SQLiteException, such as a missing or
      * unreadable file, gives false, and the handle is closed straight away.
      */
-    private boolean checkDataBase(String string) {
+    private boolean checkDataBase(String dbfile) {
 
         SQLiteDatabase checkDB = null;
 
         try {
-            checkDB = SQLiteDatabase.openDatabase(string, null,
+            checkDB = SQLiteDatabase.openDatabase(dbfile, null,
                     SQLiteDatabase.OPEN_READONLY);
 
         } catch (SQLiteException e) {
