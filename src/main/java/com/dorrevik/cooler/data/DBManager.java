@@ -88,8 +88,7 @@ public class DBManager {
                 existingDb.close();
             }
         }
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
-        return db;
+        return SQLiteDatabase.openOrCreateDatabase(dbfile, null);
     }
 
     public void closeDatabase(){
