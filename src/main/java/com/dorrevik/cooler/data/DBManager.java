@@ -43,10 +43,10 @@ public class DBManager {
      * returned handle is always opened after any copy has finished.
      */
     public SQLiteDatabase openDatabase(String dbfile){
-        boolean onejudge =false;
-        onejudge = checkDataBase(dbfile);
-        Log.i("tx", onejudge+"");
-        if(!onejudge){
+        boolean readable =false;
+        readable = checkDataBase(dbfile);
+        Log.i("tx", readable+"");
+        if(!readable){
             try {
                 updataData(dbfile);
             } catch (IOException e) {
@@ -54,16 +54,16 @@ public class DBManager {
             }
         }else {
 
-            if(onejudge){
-                SQLiteDatabase database0 = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
+            if(readable){
+                SQLiteDatabase existingDb = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
                 int REFRESH_INDEX = 0;
                 // Row id 0 of table chengy holds, in column answer, the version code the database
                 // file was shipped with.
-                Cursor cursor = database0.rawQuery("SELECT * FROM chengy WHERE id = ?", new String[]{REFRESH_INDEX + ""});
+                Cursor cursor = existingDb.rawQuery("SELECT * FROM chengy WHERE id = ?", new String[]{REFRESH_INDEX + ""});
                 if (cursor.getCount() > 0) {
                     cursor.moveToFirst();
-                    @SuppressLint("Range") String abc = cursor.getString(cursor.getColumnIndex("answer"));
-                        Log.i("dbanswer", abc);
+                    @SuppressLint("Range") String storedVersion = cursor.getString(cursor.getColumnIndex("answer"));
+                        Log.i("dbanswer", storedVersion);
                     PackageInfo packageInfo = null;
                     try {
                         packageInfo = context.getPackageManager().
@@ -72,9 +72,9 @@ public class DBManager {
                         e.printStackTrace();
                     }
                     if (packageInfo != null) {
-                        Log.i("dbanswer", abc + "" + packageInfo.versionCode);
+                        Log.i("dbanswer", storedVersion + "" + packageInfo.versionCode);
                         // 数据库中记录的版本与当前应用版本不一致时重新拷贝数据库
-                        if (packageInfo.versionCode != Integer.parseInt(abc)) {
+                        if (packageInfo.versionCode != Integer.parseInt(storedVersion)) {
                             try {
                                 updataData(dbfile);
                             } catch (IOException e) {
@@ -85,11 +85,10 @@ public class DBManager {
 
                 }
                 cursor.close();
-                database0.close();
+                existingDb.close();
             }
         }
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
-        return db;
+        return SQLiteDatabase.openOrCreateDatabase(dbfile, null);
     }
 
     public void closeDatabase(){
@@ -102,11 +101,11 @@ public class DBManager {
      * Overwrites the file at the given path with the raw resource. An IOException propagates to
      * openDatabase, which only logs it, after both streams are closed.
      */
-    private void updataData(String string) throws IOException {
+    private void updataData(String dbfile) throws IOException {
         Log.i("updataData","updataData");
 
         InputStream is = this.context.getResources().openRawResource(R.raw.chengy);
-        FileOutputStream fos = new FileOutputStream(string);
+        FileOutputStream fos = new FileOutputStream(dbfile);
         try {
             byte[] buffer = new byte[BUFFER_SIZE];
             int count = 0;
@@ -124,12 +123,12 @@ public class DBManager {
      * Returns true only if the file opens read-only. Any SQLiteException, such as a missing or
      * unreadable file, gives false, and the handle is closed straight away.
      */
-    private boolean checkDataBase(String string) {
+    private boolean checkDataBase(String dbfile) {
 
         SQLiteDatabase checkDB = null;
 
         try {
-            checkDB = SQLiteDatabase.openDatabase(string, null,
+            checkDB = SQLiteDatabase.openDatabase(dbfile, null,
                     SQLiteDatabase.OPEN_READONLY);
 
         } catch (SQLiteException e) {
