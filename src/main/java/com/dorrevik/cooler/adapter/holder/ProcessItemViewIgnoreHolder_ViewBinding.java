@@ -26,7 +26,7 @@ public class ProcessItemViewIgnoreHolder_ViewBinding implements Unbinder {
 
     target.mImageView = Utils.findRequiredViewAsType(source, R.id.layout_ignore_item_icon, "field 'mImageView'", ImageView.class);
     target.mTextView = Utils.findRequiredViewAsType(source, R.id.layout_ignore_item_name, "field 'mTextView'", TextView.class);
-    target.mMemoryTextView = Utils.findRequiredViewAsType(source, R.id.layout_ignore_item_memory, "field 'mTextView2'", TextView.class);
+    target.mMemoryTextView = Utils.findRequiredViewAsType(source, R.id.layout_ignore_item_memory, "field 'mMemoryTextView'", TextView.class);
     target.mCheckBox = Utils.findRequiredViewAsType(source, R.id.layout_ignore_item_is_clean, "field 'mCheckBox'", CheckBox.class);
   }
 
