@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public class AdUtils {
 
-    public static void openAd2() {
+    public static void recordAdClick() {
         Log.d("AdUtils", "ad clicked");
     }
 }

@@ -82,8 +82,8 @@ public class AdBannerManager {
                     mBannerViewAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, int type) {
-                            // openAd2 runs before the caller's click callback.
-                            AdUtils.openAd2();
+                            // recordAdClick runs before the caller's click callback.
+                            AdUtils.recordAdClick();
                             // destroy() clears this listener while a load may still be pending.
                             if (null != expressAdInteractionListener) {
                                 expressAdInteractionListener.onAdClicked(view, type);

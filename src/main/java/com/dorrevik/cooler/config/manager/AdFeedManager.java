@@ -99,8 +99,8 @@ public class AdFeedManager {
 
                         @Override
                         public void onAdClick() {
-                            // openAd2 runs before the caller's click callback.
-                            AdUtils.openAd2();
+                            // recordAdClick runs before the caller's click callback.
+                            AdUtils.recordAdClick();
                             if (null != expressRenderListener) {
                                 expressRenderListener.onAdClick();
                             }

@@ -188,9 +188,9 @@ public class AdInterstitialFullManager {
                 if (null != fullScreenVideoAdInteractionListener) {
                     fullScreenVideoAdInteractionListener.onAdVideoBarClick();
                 }
-                // openAd2 runs after the caller's bar click callback, the reverse order of the
+                // recordAdClick runs after the caller's bar click callback, the reverse order of the
                 // reward manager.
-                AdUtils.openAd2();
+                AdUtils.recordAdClick();
             }
 
             @Override

@@ -109,8 +109,8 @@ public class AdRewardManager {
 
             @Override
             public void onAdVideoBarClick() {
-                // openAd2 runs before the caller's bar click callback.
-                AdUtils.openAd2();
+                // recordAdClick runs before the caller's bar click callback.
+                AdUtils.recordAdClick();
                 if (null != rewardAdInteractionListener) {
                     rewardAdInteractionListener.onAdVideoBarClick();
                 }
