@@ -31,7 +31,7 @@ import java.util.Map;
  * Static device-environment checks. Each method reads global build, file-system or system-service
  * state and keeps no state of its own.
  */
-public class SUtils {
+public class DeviceUtils {
 
     /**
      * Fixed paths probed by hasRootPrivilege. Finding any one of them is enough to report root.
