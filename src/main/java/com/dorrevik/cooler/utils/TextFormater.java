@@ -13,18 +13,14 @@ public class TextFormater {
             return String.format("%.2f GB", (float) size / 1073741824);
         } else if(size >= 1048576){
             float temp = (float) size / 1048576;
-            float itemp = 0;
             if(temp > 100){
-                itemp = temp;
-                return String.format("%.0f MB", itemp);
+                return String.format("%.0f MB", temp);
             }
             return String.format("%.1f MB", temp);
         } else if(size >= 1024){
             float temp = (float) size / 1024;
-            float itemp = 0;
             if(temp > 100){
-                itemp = temp;
-                return String.format("%.0f KB", itemp);
+                return String.format("%.0f KB", temp);
             }
 
             return String.format("%.1f KB", temp);
