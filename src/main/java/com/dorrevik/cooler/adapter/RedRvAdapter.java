@@ -2,6 +2,7 @@ package com.dorrevik.cooler.adapter;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,8 +102,8 @@ public class RedRvAdapter extends RecyclerView.Adapter<RedRvAdapter.ViewHolder> 
             AnimatorSet animatorSet = new AnimatorSet();
             ObjectAnimator ofFloatX = ObjectAnimator.ofFloat(viewHolder.ivPrize, "scaleX", 1.0f, 1.1f, 1.0f);
             ObjectAnimator ofFloatY = ObjectAnimator.ofFloat(viewHolder.ivPrize, "scaleY", 1.0f, 1.1f, 1.0f);
-            ofFloatX.setRepeatCount(-1);
-            ofFloatY.setRepeatCount(-1);
+            ofFloatX.setRepeatCount(ValueAnimator.INFINITE);
+            ofFloatY.setRepeatCount(ValueAnimator.INFINITE);
             animatorSet.setDuration(500);
             animatorSet.play(ofFloatX).with(ofFloatY);
             animatorSet.start();
