@@ -455,7 +455,7 @@ public class WeatherUtils {
      * 运动指数
      */
     public static String getSportZhiShu(String description) {
-        String weatherBgUrl = "适宜";
+        String sportIndex = "适宜";
         switch (description) {
             case "晴":
             case "阴":
@@ -467,13 +467,13 @@ public class WeatherUtils {
             case "有风":
             case "清风":
             case "晴间多云":
-                weatherBgUrl = "适宜";
+                sportIndex = "适宜";
                 break;
             default:
-                weatherBgUrl = "不适宜";
+                sportIndex = "不适宜";
                 break;
         }
-        return weatherBgUrl;
+        return sportIndex;
     }
 
     /**
@@ -499,22 +499,22 @@ public class WeatherUtils {
     /**
      * 根据指数，设置背景
      */
-    public static void setLiveBg(View airBgText, String weatherlLevel) {
+    public static void setLiveBg(View liveBgView, String weatherlLevel) {
         Log.i("22222", "level:" + weatherlLevel);
         if ("1".equals(weatherlLevel)) {
-            airBgText.setBackgroundResource(R.drawable.bg_weather_live_one);
+            liveBgView.setBackgroundResource(R.drawable.bg_weather_live_one);
         } else if ("2".equals(weatherlLevel)) {
-            airBgText.setBackgroundResource(R.drawable.bg_weather_live_two);
+            liveBgView.setBackgroundResource(R.drawable.bg_weather_live_two);
         } else if ("3".equals(weatherlLevel)) {
-            airBgText.setBackgroundResource(R.drawable.bg_weather_live_three);
+            liveBgView.setBackgroundResource(R.drawable.bg_weather_live_three);
         } else if ("4".equals(weatherlLevel)) {
-            airBgText.setBackgroundResource(R.drawable.bg_weather_live_four);
+            liveBgView.setBackgroundResource(R.drawable.bg_weather_live_four);
         } else if ("5".equals(weatherlLevel)) {
-            airBgText.setBackgroundResource(R.drawable.bg_weather_live_five);
+            liveBgView.setBackgroundResource(R.drawable.bg_weather_live_five);
         } else if ("6".equals(weatherlLevel)) {
-            airBgText.setBackgroundResource(R.drawable.bg_weather_live_six);
+            liveBgView.setBackgroundResource(R.drawable.bg_weather_live_six);
         } else {
-            airBgText.setBackgroundResource(R.drawable.bg_weather_live_six);
+            liveBgView.setBackgroundResource(R.drawable.bg_weather_live_six);
         }
     }
 
