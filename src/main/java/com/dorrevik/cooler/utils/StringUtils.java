@@ -18,9 +18,9 @@ public class StringUtils {
      */
     public static void setTextThree(Context context,TextView textView, String firstStr,String str,String thirdStr, int colorId, float proportion){
         SpannableString spannableString = new SpannableString(firstStr+str+thirdStr);
-        ForegroundColorSpan greycoloSpan = new ForegroundColorSpan(context.getResources().getColor(colorId));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(colorId));
         // EXCLUSIVE_EXCLUSIVE keeps the span from growing when text is inserted at either edge.
-        spannableString.setSpan(greycoloSpan,firstStr.length(),firstStr.length()+str.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(colorSpan,firstStr.length(),firstStr.length()+str.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(proportion);//字体大小部分
         spannableString.setSpan(sizeSpan,firstStr.length(),firstStr.length()+str.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
@@ -31,8 +31,8 @@ public class StringUtils {
      */
     public static void setTextTwoBefore(Context context,TextView textView,String str,String secStr,int colorId ,float proportion){
         SpannableString spannableString = new SpannableString(str+secStr);
-        ForegroundColorSpan greycoloSpan = new ForegroundColorSpan(context.getResources().getColor(colorId));
-        spannableString.setSpan(greycoloSpan,0,str.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(colorId));
+        spannableString.setSpan(colorSpan,0,str.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(proportion);//字体大小部分
         spannableString.setSpan(sizeSpan,0,str.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
@@ -50,8 +50,8 @@ public class StringUtils {
      */
     public static void setTextTwoLast(Context context,TextView textView,String str,String secStr,int colorId ,float proportion){
         SpannableString spannableString = new SpannableString(str+secStr);
-        ForegroundColorSpan greycoloSpan = new ForegroundColorSpan(context.getResources().getColor(colorId));
-        spannableString.setSpan(greycoloSpan,str.length(),spannableString.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(colorId));
+        spannableString.setSpan(colorSpan,str.length(),spannableString.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(proportion);//字体大小部分
         spannableString.setSpan(sizeSpan,str.length(),spannableString.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
@@ -61,12 +61,12 @@ public class StringUtils {
      * Styles the first and third parts alike and leaves the second and fourth plain. Each range
      * needs its own span object, because setting an attached span again moves it.
      */
-    public static void setTextFourBefore(Context context,TextView textView, String firstStr,String secondStr,String third,String fourStr,int colo, float proportion){
+    public static void setTextFourBefore(Context context,TextView textView, String firstStr,String secondStr,String third,String fourStr,int colorId, float proportion){
         SpannableString spannableString = new SpannableString(firstStr+secondStr+third+fourStr);
-        ForegroundColorSpan greycoloSpan = new ForegroundColorSpan(context.getResources().getColor(colo));
-        spannableString.setSpan(greycoloSpan,0,firstStr.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ForegroundColorSpan greycoloSpan1 = new ForegroundColorSpan(context.getResources().getColor(colo));
-        spannableString.setSpan(greycoloSpan1,firstStr.length()+secondStr.length(),firstStr.length()+secondStr.length()+third.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(colorId));
+        spannableString.setSpan(colorSpan,0,firstStr.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(context.getResources().getColor(colorId));
+        spannableString.setSpan(colorSpan1,firstStr.length()+secondStr.length(),firstStr.length()+secondStr.length()+third.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(proportion);//字体大小部分
         spannableString.setSpan(sizeSpan,0,firstStr.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         RelativeSizeSpan sizeSpan1 = new RelativeSizeSpan(proportion);//字体大小部分
