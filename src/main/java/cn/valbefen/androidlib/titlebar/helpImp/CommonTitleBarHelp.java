@@ -259,8 +259,8 @@ public class CommonTitleBarHelp extends BaseTitleBarHelp {
     /**
      * Takes a color value, not a resource id, and colors the whole container.
      */
-    public void setTitleBarBackground(int colorId) {
-        getTitleBar().setBackgroundColor(colorId);
+    public void setTitleBarBackground(int color) {
+        getTitleBar().setBackgroundColor(color);
     }
 
     public interface LeftClickListener{
