@@ -215,14 +215,14 @@ public class CoolerFragment extends AbsTemplateTitleBarFragment {
         }
 
         @Override
-        public void onAccuracyChanged(Sensor sensor, int i) {
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
         }
     };
 
     private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             // Only battery-change broadcasts update this fallback. A raw extra of 315 ends up as
             // 31.5, and a missing extra gives 0, which the readers treat as no reading.

@@ -396,7 +396,7 @@ public class CPUCoolerActivity extends AbsTemplateActivity implements MemoryClea
     }
 
     @Override
-    public void enableSwipeRefreshLayout(boolean b) {
+    public void enableSwipeRefreshLayout(boolean enable) {
     }
 
     @Override
@@ -415,7 +415,7 @@ public class CPUCoolerActivity extends AbsTemplateActivity implements MemoryClea
     }
 
     @Override
-    public void onScanProgressUpdated(Context context, int i, int i1, long l, String s) {
+    public void onScanProgressUpdated(Context context, int current, int max, long memory, String appName) {
     }
 
 
@@ -476,11 +476,11 @@ public class CPUCoolerActivity extends AbsTemplateActivity implements MemoryClea
     }
 
     @Override
-    public void updateBadge(int i) {
+    public void updateBadge(int size) {
     }
 
     @Override
-    public void updateTitle(Context context, long l) {
+    public void updateTitle(Context context, long totalMemory) {
     }
 
 
@@ -700,7 +700,7 @@ public class CPUCoolerActivity extends AbsTemplateActivity implements MemoryClea
         }
 
         @Override
-        public void onAccuracyChanged(Sensor sensor, int i) {
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
         }
     };
     private final BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {

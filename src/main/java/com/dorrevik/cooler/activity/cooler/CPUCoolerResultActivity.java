@@ -90,7 +90,7 @@ public class CPUCoolerResultActivity extends AbsTemplateActivity {
     }
 
     @Override
-    protected void initView(Bundle viewObject) {
+    protected void initView(Bundle savedInstanceState) {
         //透明状态栏
         FStatusBarUtil.setTransparentForImageView(this, null);
 

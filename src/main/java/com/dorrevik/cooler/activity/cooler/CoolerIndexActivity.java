@@ -498,7 +498,7 @@ public class CoolerIndexActivity extends AbsTemplateActivity {
             new AlertDialog.Builder(this).setMessage("是否确认退出?").setCancelable(false).setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
                 @Override
-                public void onClick(DialogInterface arg0, int arg1) {
+                public void onClick(DialogInterface dialog, int which) {
                     finish();
                 }
             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
