@@ -301,7 +301,7 @@ public class CoolerFragment extends AbsTemplateTitleBarFragment {
     }
 
     private void doCooler() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (!hasPermission()) {
                 OperateTipDialogView operateTipDialogView = new OperateTipDialogView(mContext, "温馨提示", "为了确保降温功能正常使用，您需要为应用开启查看其他应用使用权限");
                 operateTipDialogView.setOnClickSubmitListener(new OperateTipDialogView.SubmitListener() {
@@ -922,7 +922,7 @@ public class CoolerFragment extends AbsTemplateTitleBarFragment {
      * Usage access is checked only from API 21; older versions count as granted.
      */
     private boolean hasPermission() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return isUsageAccessAllowed(mContext);
         } else {
             return true;
@@ -935,7 +935,7 @@ public class CoolerFragment extends AbsTemplateTitleBarFragment {
      */
     @TargetApi( Build.VERSION_CODES.LOLLIPOP )
     public static final boolean isUsageAccessAllowed(Context context) {
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return true;
         }
 

@@ -481,7 +481,7 @@ public class CoolerIndexActivity extends AbsTemplateActivity {
      */
     private boolean hasPermission() {
         AppOpsManager appOps = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
-        int mode = 0;
+        int mode = AppOpsManager.MODE_ALLOWED;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS,
                     android.os.Process.myUid(), getPackageName());

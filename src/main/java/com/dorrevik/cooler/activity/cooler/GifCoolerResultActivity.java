@@ -242,7 +242,7 @@ public class GifCoolerResultActivity extends AbsTemplateActivity {
      */
     private void toCooler() {
         int temp;
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             temp = ActivityCompat.checkSelfPermission(MyApplication.getInstance().getApplicationContext(), READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     && ActivityCompat.checkSelfPermission(MyApplication.getInstance().getApplicationContext(), WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ? 0 : 1;
         } else {
