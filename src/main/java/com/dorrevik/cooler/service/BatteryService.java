@@ -236,10 +236,10 @@ public class BatteryService extends Service {
                         // otherwise: 38 gives 48 or 28, and no reading gives 55 or 35.
                         if (System.currentTimeMillis() - UserDataCacheManager.getInstance().getLastCoolerTime() > 30 * 60 * 1000) {
                             batteryTemp = batteryTemp < 10 ? 45 : batteryTemp;
-                            finalTemp = batteryTemp + (float) 10;
+                            finalTemp = batteryTemp + 10;
                         } else {
                             batteryTemp = batteryTemp < 10 ? 45 : batteryTemp;
-                            finalTemp = batteryTemp - (float) 10;
+                            finalTemp = batteryTemp - 10;
                         }
                         sendNotificationBattery(finalTemp);
                     }

@@ -48,7 +48,7 @@ public class CPUCoolerActivity_ViewBinding implements Unbinder {
     // ivMenu is both a field and a click source, so it is found once, then cast and given a
     // listener.
     view = Utils.findRequiredView(source, R.id.act_cpu_cooler_iv_menu, "field 'ivMenu' and method 'onClick'");
-    target.ivMenu = (ImageView) Utils.castView(view, R.id.act_cpu_cooler_iv_menu, "field 'ivMenu'", ImageView.class);
+    target.ivMenu = Utils.castView(view, R.id.act_cpu_cooler_iv_menu, "field 'ivMenu'", ImageView.class);
     // Kept only so unbind() can detach its listener.
     ivMenuView = view;
     // The debouncing listener ignores rapid repeated taps, so onClick is not run twice for a quick
