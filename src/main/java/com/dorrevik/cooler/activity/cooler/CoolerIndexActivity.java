@@ -87,7 +87,7 @@ public class CoolerIndexActivity extends AbsTemplateActivity {
 
     private float lastBattery = 0;
     // 最小温度
-    private int xMin = 0;
+    private int yMin = 0;
     // 最大温度
     private int yMax = 0;
     private final DecimalFormat decimalFormat = new DecimalFormat("0.0");
@@ -125,12 +125,12 @@ public class CoolerIndexActivity extends AbsTemplateActivity {
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new Consumer<CpuRamInfo>() {
                    @Override
-                   public void accept(CpuRamInfo batteryTemp) throws Exception {
-                       lastBattery = batteryTemp.batteryTemp;
+                   public void accept(CpuRamInfo cpuRamInfo) throws Exception {
+                       lastBattery = cpuRamInfo.batteryTemp;
                        // The chart's Y range spans from 1 below to 3 above the rounded reading.
                        // For example, 36.4 rounds to 36, giving a range of 35..39.
                        yMax = (Math.round(lastBattery) + 3);
-                       xMin = (Math.round(lastBattery) - 1);
+                       yMin = (Math.round(lastBattery) - 1);
                        tvBattery.setText(decimalFormat.format(lastBattery) + "°C");
                        tvTime.setText(format.format(new Date(System.currentTimeMillis())));
 
@@ -186,7 +186,7 @@ public class CoolerIndexActivity extends AbsTemplateActivity {
                        leftAxis.setGridColor(Color.parseColor("#409BFF"));
 
                        // This 0..100 range is temporary: each addEntry call below replaces it with
-                       // xMin..yMax.
+                       // yMin..yMax.
                        leftAxis.setAxisMaximum(100f);
                        leftAxis.setAxisMinimum(0f);
 
@@ -217,7 +217,7 @@ public class CoolerIndexActivity extends AbsTemplateActivity {
 
     /**
      * These labels follow the same range as the Y axis, top to bottom. For 36.4 they read 39, 38,
-     * 37, 36, 35, so X1 matches yMax and X5 matches xMin.
+     * 37, 36, 35, so X1 matches yMax and X5 matches yMin.
      */
     public void setXData() {
         tvBatteryX1.setText(String.valueOf(Math.round(lastBattery) + 3));
@@ -252,10 +252,10 @@ public class CoolerIndexActivity extends AbsTemplateActivity {
 
             // move to the latest entry
             batteryLineChartView.moveViewToAnimated(ld.getEntryCount(), data, YAxis.AxisDependency.LEFT, 800);
-            // The bounds are set again on every add because yMax and xMin change with each sample.
+            // The bounds are set again on every add because yMax and yMin change with each sample.
             YAxis leftAxis = batteryLineChartView.getAxisLeft();
             leftAxis.setAxisMaximum(yMax);
-            leftAxis.setAxisMinimum(xMin);
+            leftAxis.setAxisMinimum(yMin);
         }
     }
 
@@ -383,7 +383,7 @@ public class CoolerIndexActivity extends AbsTemplateActivity {
                        }
                        // The axis bounds come from lastBattery, as the labels in setXData do.
                        yMax = (Math.round(lastBattery) + 3);
-                       xMin = (Math.round(lastBattery) - 1);
+                       yMin = (Math.round(lastBattery) - 1);
                        tvBattery.setText(decimalFormat.format(lastBattery) + "°C");
                        setXData();
                        addEntry(lastBattery);
