@@ -205,8 +205,8 @@ public class GifClearMemoryActivity extends AbsTemplateActivity {
      * Waits 2000 ms, then opens GifResultActivity on the main thread and closes this page. Each
      * timer's Disposable is added to mSubscriptions as soon as it subscribes.
      */
-    private void toResult(boolean channel) {
-        if (channelInfo != null && MyApplication.getInstance().isCanGame() && !channel) {
+    private void toResult(boolean isOneMoreTime) {
+        if (channelInfo != null && MyApplication.getInstance().isCanGame() && !isOneMoreTime) {
             Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                 @Override
                 public void onSubscribe(Disposable d) {
