@@ -170,7 +170,7 @@ public class GifCoolerResultActivity extends AbsTemplateActivity {
 
     private void initCSJAD() {
         // The ad width is the screen width in dp minus 24.
-        int deviceWidth = (int) DensityUtil.px2dp(DisplayUtil.getScreenWidth(mContext)) - 24;
+        int adWidth = (int) DensityUtil.px2dp(DisplayUtil.getScreenWidth(mContext)) - 24;
         mAdFeedManager = new AdFeedManager((Activity) mContext, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int i, String s) {
@@ -202,7 +202,7 @@ public class GifCoolerResultActivity extends AbsTemplateActivity {
 
             }
         });
-        mAdFeedManager.loadAd("YOUR_FEED_AD_CODE_ID", flAd, deviceWidth, deviceWidth * 300 / 600);
+        mAdFeedManager.loadAd("YOUR_FEED_AD_CODE_ID", flAd, adWidth, adWidth * 300 / 600);
     }
 
     @Override
@@ -237,18 +237,18 @@ public class GifCoolerResultActivity extends AbsTemplateActivity {
 
     /**
      * Below API 30 both read and write storage must be granted; from 30 on only read is checked.
-     * temp is 0 when granted. If it is not, an explanation dialog comes first and the request is
+     * permissionState is 0 when granted. If it is not, an explanation dialog comes first and the request is
      * made only from its confirm button.
      */
     private void toCooler() {
-        int temp;
+        int permissionState;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            temp = ActivityCompat.checkSelfPermission(MyApplication.getInstance().getApplicationContext(), READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+            permissionState = ActivityCompat.checkSelfPermission(MyApplication.getInstance().getApplicationContext(), READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     && ActivityCompat.checkSelfPermission(MyApplication.getInstance().getApplicationContext(), WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ? 0 : 1;
         } else {
-            temp = ActivityCompat.checkSelfPermission(MyApplication.getInstance().getApplicationContext(), READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ? 0 : 1;
+            permissionState = ActivityCompat.checkSelfPermission(MyApplication.getInstance().getApplicationContext(), READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ? 0 : 1;
         }
-        if (temp != 0) {
+        if (permissionState != 0) {
             DoubleTipsDialogView submitDialogView = new DoubleTipsDialogView(mContext, "深度降温功能功能将需要授权获取文件读写权限，确定授权使用？",false);
 
             submitDialogView.setOnClickSubmitListener(new DoubleTipsDialogView.SubmitListener() {

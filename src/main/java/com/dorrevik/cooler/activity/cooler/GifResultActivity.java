@@ -123,7 +123,7 @@ public class GifResultActivity extends AbsTemplateActivity {
 
     private void initCSJAD() {
         // Ad width in dp is the screen width less 24; for example, a 360 dp wide screen gives 336.
-        int px2dp = (int) DensityUtil.px2dp(DisplayUtil.getScreenWidth(mContext))-24;
+        int adWidth = (int) DensityUtil.px2dp(DisplayUtil.getScreenWidth(mContext))-24;
         mAdFeedManager = new AdFeedManager((Activity) mContext, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int i, String s) {
@@ -149,7 +149,7 @@ public class GifResultActivity extends AbsTemplateActivity {
             public void onRenderSuccess(View view, float v, float v1, boolean b) {
             }
         });
-        mAdFeedManager.loadAd("103543310", flAd, px2dp,px2dp * 300 / 600);
+        mAdFeedManager.loadAd("103543310", flAd, adWidth,adWidth * 300 / 600);
     }
 
     @Override
