@@ -842,21 +842,21 @@ public class CoolerFragment extends AbsTemplateTitleBarFragment {
                 doSignIn().
                 subscribe(new Consumer<UserCoinSignInStatus>() {
                               @Override
-                              public void accept(UserCoinSignInStatus todaySignInfo) throws Exception {
+                              public void accept(UserCoinSignInStatus signInStatus) throws Exception {
                                   hideLoadDialog();
-                                  if (todaySignInfo.status == 1) {
+                                  if (signInStatus.status == 1) {
                                       TodaySignInfo new_todaySignInfo =MyApplication.getInstance().getTodaySignInfo();
-                                      new_todaySignInfo.continueSiginDayNumber=todaySignInfo.continueDay;
+                                      new_todaySignInfo.continueSiginDayNumber=signInStatus.continueDay;
                                       new_todaySignInfo.todayIsSignIn = true;
                                       MyApplication.getInstance().setTodaySignInfo(new_todaySignInfo);
                                       UserInfo userInfo =UserDataCacheManager.getInstance().getUserInfo();
                                       BigDecimal bigDecimalMul =new BigDecimal(10000);
-                                      BigDecimal prizeMoney =BigDecimal.valueOf(todaySignInfo.prizeMoney.floatValue());
+                                      BigDecimal prizeMoney =BigDecimal.valueOf(signInStatus.prizeMoney.floatValue());
                                       BigDecimal bigDecimalTotal=BigDecimal.valueOf(userInfo.totalmoney);
                                       userInfo.canWithdrawalMoney=prizeMoney.add(BigDecimal.valueOf(userInfo.canWithdrawalMoney)).floatValue();
                                       userInfo.money=prizeMoney.add(bigDecimalTotal).floatValue();
                                       UserDataCacheManager.getInstance().saveUserInfo(userInfo);
-                                      CoinsResutDialogView coinsResutDialogView = new CoinsResutDialogView(mContext, todaySignInfo.prizeMoney, null);
+                                      CoinsResutDialogView coinsResutDialogView = new CoinsResutDialogView(mContext, signInStatus.prizeMoney, null);
                                       coinsResutDialogView.setOnClickFinishListener(new CoinsResutDialogView.FinishListener() {
                                           @Override
                                           public void onClose() {
