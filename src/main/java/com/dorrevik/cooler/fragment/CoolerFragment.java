@@ -197,7 +197,7 @@ public class CoolerFragment extends AbsTemplateTitleBarFragment {
     private AdInterstitialFullManager mAdInterstitialFullManager;
     private AdInterstitialFullManager mAdInterstitialFullManagerN;
     private int showNumber=1;
-    private int showNumInfober=1;
+    private int showInfoNumber=1;
     private boolean isSignResult=false;
     private TodaySignInfo curTodaySignInfo;
     private boolean isBind =false;

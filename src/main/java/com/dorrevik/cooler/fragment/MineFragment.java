@@ -58,7 +58,7 @@ public class MineFragment extends AbsTemplateTitleBarFragment {
      */
     private final float lastMoney = 0f;
     private int showNumber = 1;
-    private int showNumInfober = 1;
+    private int showInfoNumber = 1;
     private View adView;
     private UserInfo userInfo;
 
@@ -136,9 +136,9 @@ public class MineFragment extends AbsTemplateTitleBarFragment {
         showView();
         }
         if(!UserDataCacheManager.getInstance().isColseAd())
-            if(showNumInfober==1)
+            if(showInfoNumber==1)
             {
-                showNumInfober+=1;
+                showInfoNumber+=1;
 
             }
       //关广告
