@@ -328,18 +328,18 @@ public class CleanFragment extends AbsTemplateTitleBarFragment implements CleanS
         if (requestCode == 100){
             // Counts granted entries. The loop returns on the first denial, so reaching the check
             // below means every entry was granted.
-            int checkGrand = 0;
+            int grantedCount = 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PermissionChecker.PERMISSION_GRANTED){
                     Toast.makeText(requireActivity(), "应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。", Toast.LENGTH_LONG).show();
                     return;
                 }else {
-                    checkGrand++;
+                    grantedCount++;
                 }
             }
             // An empty result array (length 0) also passes this check. A scan is then started if
             // the service is bound.
-            if (checkGrand == grantResults.length){
+            if (grantedCount == grantResults.length){
                 // The scan starts only once the service connection has delivered a binder.
                 if (cleanBinder != null)
                     cleanBinder.startScanAll();
