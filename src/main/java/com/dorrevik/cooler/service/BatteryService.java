@@ -141,8 +141,8 @@ public class BatteryService extends Service {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<Long>() {
                     @Override
-                    public void onNext(Long integer) {
-                        getDataFormThread(integer);
+                    public void onNext(Long tick) {
+                        getDataFormThread(tick);
                     }
 
                     @Override
@@ -198,14 +198,14 @@ public class BatteryService extends Service {
     /**
      * Reads the thermal value on an io thread and updates the notification on the main thread.
      */
-    private void getDataFormThread(Long integer) {
+    private void getDataFormThread(Long tick) {
         for (int i = mSubscriptions.size() - 1; i >= 0; i--) {
             if (mSubscriptions.get(i).isDisposed()) {
                 mSubscriptions.remove(i);
             }
         }
         mSubscriptions.add(Observable
-                .just(integer)
+                .just(tick)
                 .map(new Function<Long, CpuRamInfo>() {
                     @Override
                     public CpuRamInfo apply(Long o) throws Exception {
