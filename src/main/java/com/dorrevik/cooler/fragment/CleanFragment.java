@@ -143,11 +143,10 @@ public class CleanFragment extends AbsTemplateTitleBarFragment implements CleanS
                                 for (FunctionType functionType : functionTypes) {
                                     switch (functionType.getType()) {
                                         case 32:
-                                            long p = (long) AppUtils.getPercent(mContext);
                                             // Index 0 is the speed item because initData adds it
                                             // first. Reordering the list in initData would make
                                             // this write to another item.
-                                            functionTypes.get(0).setSize(p);
+                                            functionTypes.get(0).setSize((long) AppUtils.getPercent(mContext));
                                             break;
                                         case 25:
                                             functionType.setFileCount(cleanBinder.getDouyinFiles().size());
@@ -585,8 +584,7 @@ public class CleanFragment extends AbsTemplateTitleBarFragment implements CleanS
             switch (functionType.getType()) {
                 case 32: // 内存加速
                     // The speed item's size holds the value from getPercent, truncated to long.
-                    long p = (long) AppUtils.getPercent(mContext);
-                    functionType.setSize(p);
+                    functionType.setSize((long) AppUtils.getPercent(mContext));
                     functionType.setName("手机加速");
                     functionType.setResId(R.mipmap.icon_add_speed);
                     break;
@@ -645,8 +643,7 @@ public class CleanFragment extends AbsTemplateTitleBarFragment implements CleanS
 
         // Index 0 is the speed item, so its value refreshes on every resume, even before the
         // service is bound.
-        long p = (long) AppUtils.getPercent(mContext);
-        functionTypes.get(0).setSize(p);
+        functionTypes.get(0).setSize((long) AppUtils.getPercent(mContext));
 
         totalSize = 0;
 
@@ -696,8 +693,7 @@ public class CleanFragment extends AbsTemplateTitleBarFragment implements CleanS
             llRubbish.setVisibility(View.VISIBLE);
             llNoRubbish.setVisibility(View.GONE);
 
-            long p = (long) AppUtils.getPercent(mContext);
-            functionTypes.get(0).setSize(p);
+            functionTypes.get(0).setSize((long) AppUtils.getPercent(mContext));
 
             adapter.notifyDataSetChanged();
         }

@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -460,8 +459,7 @@ public class CPUCoolerActivity extends AbsTemplateActivity implements MemoryClea
      */
     @Override
     public RelativeLayout setDialogValues(String[] values) {
-        LayoutInflater lay = getLayoutInflater();
-        RelativeLayout contentLayout = (RelativeLayout) lay.inflate(R.layout.dialog_process_detail, null);
+        RelativeLayout contentLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.dialog_process_detail, null);
         if (values != null && values.length != 0) {
             TextView tvMemory = contentLayout.findViewById(R.id.memory);
             TextView tvUnit = contentLayout.findViewById(R.id.unit);

@@ -177,8 +177,7 @@ public class CPUCoolerResultActivity extends AbsTemplateActivity {
         mAdFeedManager = new AdFeedManager((Activity) mContext, feedAdListener, adRenderListener);
         // Height is half of adWidth, in the same units: 336 * 300 / 600 = 168. Multiplying before
         // dividing keeps integer precision.
-        int imageViewHeightPx = adWidth * 300 / 600;
-        mAdFeedManager.loadAd("103543310",flAd, adWidth, imageViewHeightPx);
+        mAdFeedManager.loadAd("103543310",flAd, adWidth, adWidth * 300 / 600);
     }
 
     @Override
