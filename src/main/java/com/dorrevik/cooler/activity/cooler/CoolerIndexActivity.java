@@ -95,9 +95,9 @@ public class CoolerIndexActivity extends AbsTemplateActivity {
     public static final int MAX_COUNT = 8;
     private static final int MY_PERMISSIONS_REQUEST_PACKAGE_USAGE_STATS = 1101;
 
-    public static void startAct(Context at, String customerKey) {
-        Intent intent = new Intent(at, CoolerIndexActivity.class);
-        at.startActivity(intent);
+    public static void startAct(Context context, String customerKey) {
+        Intent intent = new Intent(context, CoolerIndexActivity.class);
+        context.startActivity(intent);
     }
 
     @Override
