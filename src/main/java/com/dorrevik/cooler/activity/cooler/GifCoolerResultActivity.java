@@ -254,11 +254,11 @@ public class GifCoolerResultActivity extends AbsTemplateActivity {
             submitDialogView.setOnClickSubmitListener(new DoubleTipsDialogView.SubmitListener() {
                 @Override
                 public void onClickSubmit() {
-                    RxPermissions mRxPermissions = new RxPermissions((Activity) mContext);
-                    mRxPermissions.setLogging(true);
+                    RxPermissions rxPermissions = new RxPermissions((Activity) mContext);
+                    rxPermissions.setLogging(true);
                     // A denial sends the user to this app's details settings page instead of
                     // retrying.
-                    mRxPermissions.request(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
+                    rxPermissions.request(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean) {
@@ -268,9 +268,9 @@ public class GifCoolerResultActivity extends AbsTemplateActivity {
                             } else {
                                 //部分授权(失败)
                                 ToastUtil.showMidleToast("为了能够正常使用该功能，您需要先开启获取手机存储相关权限!");
-                                Intent mIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                                mIntent.setData(Uri.parse("package:" +mContext.getPackageName()));
-                                startActivity(mIntent);
+                                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                intent.setData(Uri.parse("package:" +mContext.getPackageName()));
+                                startActivity(intent);
                             }
                         }
                     });
@@ -287,9 +287,9 @@ public class GifCoolerResultActivity extends AbsTemplateActivity {
             // Returning here keeps the direct request below from firing alongside the dialog flow.
             return;
         }
-        RxPermissions mRxPermissions = new RxPermissions((Activity) mContext);
-        mRxPermissions.setLogging(true);
-        mRxPermissions.request(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
+        RxPermissions rxPermissions = new RxPermissions((Activity) mContext);
+        rxPermissions.setLogging(true);
+        rxPermissions.request(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
@@ -298,9 +298,9 @@ public class GifCoolerResultActivity extends AbsTemplateActivity {
                 } else {
                     //部分授权(失败)
                     ToastUtil.showMidleToast("为了能够正常使用该功能，您需要先开启获取手机存储相关权限!");
-                    Intent mIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    mIntent.setData(Uri.parse("package:" + mContext.getPackageName()));
-                    startActivity(mIntent);
+                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setData(Uri.parse("package:" + mContext.getPackageName()));
+                    startActivity(intent);
                 }
             }
         });
