@@ -197,7 +197,7 @@ public class CoolerFragment extends AbsTemplateTitleBarFragment {
     private AdInterstitialFullManager mAdInterstitialFullManager;
     private AdInterstitialFullManager mAdInterstitialFullManagerN;
     private int showNumber=1;
-    private int showNumInfober=1;
+    private int showInfoNumber=1;
     private boolean isSignResult=false;
     private TodaySignInfo curTodaySignInfo;
     private boolean isBind =false;
@@ -215,14 +215,14 @@ public class CoolerFragment extends AbsTemplateTitleBarFragment {
         }
 
         @Override
-        public void onAccuracyChanged(Sensor sensor, int i) {
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
         }
     };
 
     private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             // Only battery-change broadcasts update this fallback. A raw extra of 315 ends up as
             // 31.5, and a missing extra gives 0, which the readers treat as no reading.
@@ -301,7 +301,7 @@ public class CoolerFragment extends AbsTemplateTitleBarFragment {
     }
 
     private void doCooler() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (!hasPermission()) {
                 OperateTipDialogView operateTipDialogView = new OperateTipDialogView(mContext, "温馨提示", "为了确保降温功能正常使用，您需要为应用开启查看其他应用使用权限");
                 operateTipDialogView.setOnClickSubmitListener(new OperateTipDialogView.SubmitListener() {
@@ -842,21 +842,21 @@ public class CoolerFragment extends AbsTemplateTitleBarFragment {
                 doSignIn().
                 subscribe(new Consumer<UserCoinSignInStatus>() {
                               @Override
-                              public void accept(UserCoinSignInStatus todaySignInfo) throws Exception {
+                              public void accept(UserCoinSignInStatus signInStatus) throws Exception {
                                   hideLoadDialog();
-                                  if (todaySignInfo.status == 1) {
+                                  if (signInStatus.status == 1) {
                                       TodaySignInfo new_todaySignInfo =MyApplication.getInstance().getTodaySignInfo();
-                                      new_todaySignInfo.continueSiginDayNumber=todaySignInfo.continueDay;
+                                      new_todaySignInfo.continueSiginDayNumber=signInStatus.continueDay;
                                       new_todaySignInfo.todayIsSignIn = true;
                                       MyApplication.getInstance().setTodaySignInfo(new_todaySignInfo);
                                       UserInfo userInfo =UserDataCacheManager.getInstance().getUserInfo();
                                       BigDecimal bigDecimalMul =new BigDecimal(10000);
-                                      BigDecimal prizeMoney =BigDecimal.valueOf(todaySignInfo.prizeMoney.floatValue());
+                                      BigDecimal prizeMoney =BigDecimal.valueOf(signInStatus.prizeMoney.floatValue());
                                       BigDecimal bigDecimalTotal=BigDecimal.valueOf(userInfo.totalmoney);
                                       userInfo.canWithdrawalMoney=prizeMoney.add(BigDecimal.valueOf(userInfo.canWithdrawalMoney)).floatValue();
                                       userInfo.money=prizeMoney.add(bigDecimalTotal).floatValue();
                                       UserDataCacheManager.getInstance().saveUserInfo(userInfo);
-                                      CoinsResutDialogView coinsResutDialogView = new CoinsResutDialogView(mContext, todaySignInfo.prizeMoney, null);
+                                      CoinsResutDialogView coinsResutDialogView = new CoinsResutDialogView(mContext, signInStatus.prizeMoney, null);
                                       coinsResutDialogView.setOnClickFinishListener(new CoinsResutDialogView.FinishListener() {
                                           @Override
                                           public void onClose() {
@@ -922,7 +922,7 @@ public class CoolerFragment extends AbsTemplateTitleBarFragment {
      * Usage access is checked only from API 21; older versions count as granted.
      */
     private boolean hasPermission() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return isUsageAccessAllowed(mContext);
         } else {
             return true;
@@ -935,7 +935,7 @@ public class CoolerFragment extends AbsTemplateTitleBarFragment {
      */
     @TargetApi( Build.VERSION_CODES.LOLLIPOP )
     public static final boolean isUsageAccessAllowed(Context context) {
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return true;
         }
 

@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -396,7 +395,7 @@ public class CPUCoolerActivity extends AbsTemplateActivity implements MemoryClea
     }
 
     @Override
-    public void enableSwipeRefreshLayout(boolean b) {
+    public void enableSwipeRefreshLayout(boolean enable) {
     }
 
     @Override
@@ -415,7 +414,7 @@ public class CPUCoolerActivity extends AbsTemplateActivity implements MemoryClea
     }
 
     @Override
-    public void onScanProgressUpdated(Context context, int i, int i1, long l, String s) {
+    public void onScanProgressUpdated(Context context, int current, int max, long memory, String appName) {
     }
 
 
@@ -460,8 +459,7 @@ public class CPUCoolerActivity extends AbsTemplateActivity implements MemoryClea
      */
     @Override
     public RelativeLayout setDialogValues(String[] values) {
-        LayoutInflater lay = getLayoutInflater();
-        RelativeLayout contentLayout = (RelativeLayout) lay.inflate(R.layout.dialog_process_detail, null);
+        RelativeLayout contentLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.dialog_process_detail, null);
         if (values != null && values.length != 0) {
             TextView tvMemory = contentLayout.findViewById(R.id.memory);
             TextView tvUnit = contentLayout.findViewById(R.id.unit);
@@ -476,11 +474,11 @@ public class CPUCoolerActivity extends AbsTemplateActivity implements MemoryClea
     }
 
     @Override
-    public void updateBadge(int i) {
+    public void updateBadge(int size) {
     }
 
     @Override
-    public void updateTitle(Context context, long l) {
+    public void updateTitle(Context context, long totalMemory) {
     }
 
 
@@ -700,7 +698,7 @@ public class CPUCoolerActivity extends AbsTemplateActivity implements MemoryClea
         }
 
         @Override
-        public void onAccuracyChanged(Sensor sensor, int i) {
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
         }
     };
     private final BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {

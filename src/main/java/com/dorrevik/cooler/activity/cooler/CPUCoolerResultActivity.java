@@ -90,7 +90,7 @@ public class CPUCoolerResultActivity extends AbsTemplateActivity {
     }
 
     @Override
-    protected void initView(Bundle viewObject) {
+    protected void initView(Bundle savedInstanceState) {
         //透明状态栏
         FStatusBarUtil.setTransparentForImageView(this, null);
 
@@ -177,8 +177,7 @@ public class CPUCoolerResultActivity extends AbsTemplateActivity {
         mAdFeedManager = new AdFeedManager((Activity) mContext, feedAdListener, adRenderListener);
         // Height is half of adWidth, in the same units: 336 * 300 / 600 = 168. Multiplying before
         // dividing keeps integer precision.
-        int imageViewHeightPx = adWidth * 300 / 600;
-        mAdFeedManager.loadAd("103543310",flAd, adWidth, imageViewHeightPx);
+        mAdFeedManager.loadAd("103543310",flAd, adWidth, adWidth * 300 / 600);
     }
 
     @Override

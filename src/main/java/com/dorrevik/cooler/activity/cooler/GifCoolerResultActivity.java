@@ -170,7 +170,7 @@ public class GifCoolerResultActivity extends AbsTemplateActivity {
 
     private void initCSJAD() {
         // The ad width is the screen width in dp minus 24.
-        int deviceWidth = (int) DensityUtil.px2dp(DisplayUtil.getScreenWidth(mContext)) - 24;
+        int adWidth = (int) DensityUtil.px2dp(DisplayUtil.getScreenWidth(mContext)) - 24;
         mAdFeedManager = new AdFeedManager((Activity) mContext, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int i, String s) {
@@ -202,7 +202,7 @@ public class GifCoolerResultActivity extends AbsTemplateActivity {
 
             }
         });
-        mAdFeedManager.loadAd("YOUR_FEED_AD_CODE_ID", flAd, deviceWidth, deviceWidth * 300 / 600);
+        mAdFeedManager.loadAd("YOUR_FEED_AD_CODE_ID", flAd, adWidth, adWidth * 300 / 600);
     }
 
     @Override
@@ -237,28 +237,28 @@ public class GifCoolerResultActivity extends AbsTemplateActivity {
 
     /**
      * Below API 30 both read and write storage must be granted; from 30 on only read is checked.
-     * temp is 0 when granted. If it is not, an explanation dialog comes first and the request is
+     * permissionState is 0 when granted. If it is not, an explanation dialog comes first and the request is
      * made only from its confirm button.
      */
     private void toCooler() {
-        int temp;
-        if (Build.VERSION.SDK_INT < 30) {
-            temp = ActivityCompat.checkSelfPermission(MyApplication.getInstance().getApplicationContext(), READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        int permissionState;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            permissionState = ActivityCompat.checkSelfPermission(MyApplication.getInstance().getApplicationContext(), READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     && ActivityCompat.checkSelfPermission(MyApplication.getInstance().getApplicationContext(), WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ? 0 : 1;
         } else {
-            temp = ActivityCompat.checkSelfPermission(MyApplication.getInstance().getApplicationContext(), READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ? 0 : 1;
+            permissionState = ActivityCompat.checkSelfPermission(MyApplication.getInstance().getApplicationContext(), READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ? 0 : 1;
         }
-        if (temp != 0) {
+        if (permissionState != 0) {
             DoubleTipsDialogView submitDialogView = new DoubleTipsDialogView(mContext, "深度降温功能功能将需要授权获取文件读写权限，确定授权使用？",false);
 
             submitDialogView.setOnClickSubmitListener(new DoubleTipsDialogView.SubmitListener() {
                 @Override
                 public void onClickSubmit() {
-                    RxPermissions mRxPermissions = new RxPermissions((Activity) mContext);
-                    mRxPermissions.setLogging(true);
+                    RxPermissions rxPermissions = new RxPermissions((Activity) mContext);
+                    rxPermissions.setLogging(true);
                     // A denial sends the user to this app's details settings page instead of
                     // retrying.
-                    mRxPermissions.request(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
+                    rxPermissions.request(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean) {
@@ -268,9 +268,9 @@ public class GifCoolerResultActivity extends AbsTemplateActivity {
                             } else {
                                 //部分授权(失败)
                                 ToastUtil.showMidleToast("为了能够正常使用该功能，您需要先开启获取手机存储相关权限!");
-                                Intent mIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                                mIntent.setData(Uri.parse("package:" +mContext.getPackageName()));
-                                startActivity(mIntent);
+                                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                intent.setData(Uri.parse("package:" +mContext.getPackageName()));
+                                startActivity(intent);
                             }
                         }
                     });
@@ -287,9 +287,9 @@ public class GifCoolerResultActivity extends AbsTemplateActivity {
             // Returning here keeps the direct request below from firing alongside the dialog flow.
             return;
         }
-        RxPermissions mRxPermissions = new RxPermissions((Activity) mContext);
-        mRxPermissions.setLogging(true);
-        mRxPermissions.request(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
+        RxPermissions rxPermissions = new RxPermissions((Activity) mContext);
+        rxPermissions.setLogging(true);
+        rxPermissions.request(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
@@ -298,9 +298,9 @@ public class GifCoolerResultActivity extends AbsTemplateActivity {
                 } else {
                     //部分授权(失败)
                     ToastUtil.showMidleToast("为了能够正常使用该功能，您需要先开启获取手机存储相关权限!");
-                    Intent mIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    mIntent.setData(Uri.parse("package:" + mContext.getPackageName()));
-                    startActivity(mIntent);
+                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setData(Uri.parse("package:" + mContext.getPackageName()));
+                    startActivity(intent);
                 }
             }
         });
