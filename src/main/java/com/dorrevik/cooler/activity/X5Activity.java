@@ -141,7 +141,7 @@ public class X5Activity extends AbsTemplateActivity {
                 }
                 if (!url.startsWith("http://") && !url.startsWith("https://", 0)) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.setComponent(null);
                         intent.setSelector(null);

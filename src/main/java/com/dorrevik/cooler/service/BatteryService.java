@@ -12,6 +12,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.os.BatteryManager;
 import android.os.IBinder;
 import android.util.Log;
 import android.view.View;
@@ -98,7 +99,7 @@ public class BatteryService extends Service {
             // 如果捕捉到的action是BATTERY_CHANGED
             if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
 
-                int temp = intent.getIntExtra("temperature", 0);// 电池温度
+                int temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);// 电池温度
                 // The extra is in tenths of a degree: 312 becomes 31.2. A missing extra gives 0,
                 // which later counts as no reading.
                 lastBatteryReceiveTemp = (float) (Math.round(temp * 10.0) / 10.0 / 10.0); // 小数点后1位

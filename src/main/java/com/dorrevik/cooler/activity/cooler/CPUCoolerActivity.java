@@ -14,6 +14,7 @@ import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -708,7 +709,7 @@ public class CPUCoolerActivity extends AbsTemplateActivity implements MemoryClea
             if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {//电池改变广播
                 // The battery extra is in tenths of a degree Celsius. A missing extra gives 0,
                 // which the fallback treats as no reading.
-                int temperature = intent.getIntExtra("temperature", 0);
+                int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
                 // temperature is an int, so the rounding leaves it unchanged and the last division
                 // converts units: 312 becomes 31.2.
                 lastBatteryReceiveTemp = (float) (Math.round(temperature * 10.0) / 10.0 / 10.0);

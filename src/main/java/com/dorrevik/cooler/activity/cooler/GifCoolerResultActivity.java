@@ -1,5 +1,6 @@
 package com.dorrevik.cooler.activity.cooler;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -95,7 +96,7 @@ public class GifCoolerResultActivity extends AbsTemplateActivity {
             int mode = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), context.getPackageName());
             // Default mode falls back to the granted runtime permission
             if (mode == AppOpsManager.MODE_DEFAULT) {
-                return context.checkCallingOrSelfPermission("android.permission.PACKAGE_USAGE_STATS") == PackageManager.PERMISSION_GRANTED;
+                return context.checkCallingOrSelfPermission(Manifest.permission.PACKAGE_USAGE_STATS) == PackageManager.PERMISSION_GRANTED;
             }
             return (mode == AppOpsManager.MODE_ALLOWED);
         } catch (Throwable e) {
@@ -268,7 +269,7 @@ public class GifCoolerResultActivity extends AbsTemplateActivity {
                             } else {
                                 //部分授权(失败)
                                 ToastUtil.showMidleToast("为了能够正常使用该功能，您需要先开启获取手机存储相关权限!");
-                                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 intent.setData(Uri.parse("package:" +mContext.getPackageName()));
                                 startActivity(intent);
                             }
@@ -298,7 +299,7 @@ public class GifCoolerResultActivity extends AbsTemplateActivity {
                 } else {
                     //部分授权(失败)
                     ToastUtil.showMidleToast("为了能够正常使用该功能，您需要先开启获取手机存储相关权限!");
-                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.setData(Uri.parse("package:" + mContext.getPackageName()));
                     startActivity(intent);
                 }
