@@ -25,6 +25,7 @@ import com.dorrevik.cooler.R;
 import com.dorrevik.cooler.adapter.BaseRecyclerViewAdapter;
 import com.dorrevik.cooler.adapter.clean.CleanDetailItemAdapter;
 import com.dorrevik.cooler.cleanhelper.AppSizeHelper;
+import com.dorrevik.cooler.cleanhelper.Config;
 import com.dorrevik.cooler.data.entity.BaseModel;
 import com.dorrevik.cooler.data.entity.FileModel;
 import com.dorrevik.cooler.data.entity.FileTimeTypeModel;
@@ -89,19 +90,19 @@ public class CleanDetailActivity extends AbsTemplateActivity {
                         totalSize += fileModel.getTotalSpace();
                         fileModel.setSelect(true);
                         switch (fileModel.getFileType()) {
-                            case 300:
+                            case Config.DETAIL_CACHE:
                                 caches.add(fileModel);
                                 cacheSize += fileModel.getTotalSpace();
                                 break;
-                            case 301:
+                            case Config.DETAIL_UNINSTALL:
                                 uninstalls.add(fileModel);
                                 uninstallSize += fileModel.getTotalSpace();
                                 break;
-                            case 302:
+                            case Config.DETAIL_AD:
                                 ads.add(fileModel);
                                 adSize += fileModel.getTotalSpace();
                                 break;
-                            case 303:
+                            case Config.DETAIL_PACKAGE:
                                 installs.add(fileModel);
                                 installSize += fileModel.getTotalSpace();
                                 break;
@@ -110,13 +111,13 @@ public class CleanDetailActivity extends AbsTemplateActivity {
                     // Each header is added right before its group's files, and this order is the
                     // display order. A header is added even for an empty group, with size 0. For
                     // example, files of 10 and 20 bytes of type 300 give header 300 a size of 30.
-                    fileModels.add(new FileTimeTypeModel("缓存垃圾", 300, true, cacheSize, R.mipmap.icon_cache, true));
+                    fileModels.add(new FileTimeTypeModel("缓存垃圾", Config.DETAIL_CACHE, true, cacheSize, R.mipmap.icon_cache, true));
                     fileModels.addAll(caches);
-                    fileModels.add(new FileTimeTypeModel("卸载残留", 301, true, uninstallSize, R.mipmap.icon_uninstall_log, true));
+                    fileModels.add(new FileTimeTypeModel("卸载残留", Config.DETAIL_UNINSTALL, true, uninstallSize, R.mipmap.icon_uninstall_log, true));
                     fileModels.addAll(uninstalls);
-                    fileModels.add(new FileTimeTypeModel("广告垃圾", 302, true, adSize, R.mipmap.icon_ad_cache, true));
+                    fileModels.add(new FileTimeTypeModel("广告垃圾", Config.DETAIL_AD, true, adSize, R.mipmap.icon_ad_cache, true));
                     fileModels.addAll(ads);
-                    fileModels.add(new FileTimeTypeModel("安装包", 303, true, installSize, R.mipmap.icon_install_package, true));
+                    fileModels.add(new FileTimeTypeModel("安装包", Config.DETAIL_PACKAGE, true, installSize, R.mipmap.icon_install_package, true));
                     fileModels.addAll(installs);
                     adapter.notifyDataSetChanged();
                     // sizes() returns the number in [0] and the unit in [1], which fill two

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrevik.cooler.R;
 import com.dorrevik.cooler.adapter.BaseRecyclerViewAdapter;
 import com.dorrevik.cooler.cleanhelper.AppSizeHelper;
+import com.dorrevik.cooler.cleanhelper.Config;
 import com.dorrevik.cooler.data.entity.BaseModel;
 import com.dorrevik.cooler.data.entity.FileModel;
 import com.dorrevik.cooler.data.entity.FileTimeTypeModel;
@@ -95,13 +96,13 @@ public class CleanDetailItemAdapter extends BaseRecyclerViewAdapter<BaseModel> {
             FileModel childModel = (FileModel) model;
             // File types 300 to 303 choose the icon. Type 300 uses the model's own drawable, 301
             // and 303 the apk icon, and 302 the unknown icon. Other values set no icon.
-            if(childModel.getFileType() == 300){
+            if(childModel.getFileType() == Config.DETAIL_CACHE){
                 holder.ivIcon.setImageDrawable(childModel.getIcon());
-            }else if(childModel.getFileType() == 303){
+            }else if(childModel.getFileType() == Config.DETAIL_PACKAGE){
                 holder.ivIcon.setImageResource(R.mipmap.icon_clean_apk);
-            }else if(childModel.getFileType() == 302){
+            }else if(childModel.getFileType() == Config.DETAIL_AD){
                 holder.ivIcon.setImageResource(R.mipmap.icon_clean_unknown);
-            }else if(childModel.getFileType() == 301){
+            }else if(childModel.getFileType() == Config.DETAIL_UNINSTALL){
                 holder.ivIcon.setImageResource(R.mipmap.icon_clean_apk);
             }
             holder.tvTitle.setText(childModel.getFileName());
