@@ -30,6 +30,7 @@ import com.dorrevik.cooler.adapter.BaseRecyclerViewAdapter;
 import com.dorrevik.cooler.adapter.clean.CleanWXItemAdapter;
 import com.dorrevik.cooler.adapter.clean.CleanWXSmartItemAdapter;
 import com.dorrevik.cooler.cleanhelper.AppSizeHelper;
+import com.dorrevik.cooler.cleanhelper.Config;
 import com.dorrevik.cooler.data.entity.FileModel;
 import com.dorrevik.cooler.data.entity.FunctionType;
 import com.dorrevik.cooler.service.CleanService;
@@ -149,32 +150,32 @@ public class CleanWxFileActivity extends AbsTemplateActivity implements CleanSer
           // the rows. Codes 10, 11, 12, 16, 17 and 18 go to rows 0 to 5; code 20 goes to smart row
           // 0 and code 19 to smart row 1. Reordering those add calls would send sizes to the wrong
           // row.
-          if(wxFile.getFileType()==13){
+          if(wxFile.getFileType()==Config.WX_AD_CACHE){
                 adCacheSize+=wxFile.getTotalSpace();
-            }else if (wxFile.getFileType()==14){
+            }else if (wxFile.getFileType()==Config.WX_SNS_CACHE){
                 snsCacheSize+=wxFile.getTotalSpace();
-            }else if (wxFile.getFileType()==15){
+            }else if (wxFile.getFileType()==Config.WX_OTHER_CACHE){
                 otherCacheSize+=wxFile.getTotalSpace();
             }
-          else if (wxFile.getFileType()==10){
+          else if (wxFile.getFileType()==Config.WX_THUMB_IMG){
             moreTypes.get(0).setSize(moreTypes.get(0).getSize()+wxFile.getTotalSpace());
         }
-          else if (wxFile.getFileType()==11){
+          else if (wxFile.getFileType()==Config.WX_CHAT_IMG){
             moreTypes.get(1).setSize(moreTypes.get(1).getSize()+wxFile.getTotalSpace());
         }
-          else if (wxFile.getFileType()==12){
+          else if (wxFile.getFileType()==Config.WX_CHAT_EMJOI){
             moreTypes.get(2).setSize(moreTypes.get(2).getSize()+wxFile.getTotalSpace());
-        }else if (wxFile.getFileType()==16){
+        }else if (wxFile.getFileType()==Config.WX_VIDEO){
             moreTypes.get(3).setSize(moreTypes.get(3).getSize()+wxFile.getTotalSpace());
-        }else if (wxFile.getFileType()==17){
+        }else if (wxFile.getFileType()==Config.WX_DOC_FILE){
             moreTypes.get(4).setSize(moreTypes.get(4).getSize()+wxFile.getTotalSpace());
-        }  else if (wxFile.getFileType()==18){
+        }  else if (wxFile.getFileType()==Config.WX_OTHER_FILE){
               moreTypes.get(5).setSize(moreTypes.get(5).getSize()+wxFile.getTotalSpace());
           }
-          else if (wxFile.getFileType()==19){
+          else if (wxFile.getFileType()==Config.WX_BIG_VIDEO){
               smartSelectTypes.get(1).setSize(smartSelectTypes.get(1).getSize()+wxFile.getTotalSpace());
           }
-          else if (wxFile.getFileType()==20){
+          else if (wxFile.getFileType()==Config.WX_OLD_THUMB_IMG){
               smartSelectTypes.get(0).setSize(smartSelectTypes.get(0).getSize()+wxFile.getTotalSpace());
           }
           else {
@@ -285,32 +286,32 @@ public class CleanWxFileActivity extends AbsTemplateActivity implements CleanSer
                     long allSize=0;
                     for (FileModel wxFile : wxFiles) {
                         allSize+=wxFile.getTotalSpace();
-                      if(wxFile.getFileType()==13){
+                      if(wxFile.getFileType()==Config.WX_AD_CACHE){
                             adCacheSize+=wxFile.getTotalSpace();
-                        }else if (wxFile.getFileType()==14){
+                        }else if (wxFile.getFileType()==Config.WX_SNS_CACHE){
                             snsCacheSize+=wxFile.getTotalSpace();
-                        }else if (wxFile.getFileType()==15){
+                        }else if (wxFile.getFileType()==Config.WX_OTHER_CACHE){
                             otherCacheSize+=wxFile.getTotalSpace();
                         }
-                      else if (wxFile.getFileType()==10){
+                      else if (wxFile.getFileType()==Config.WX_THUMB_IMG){
                         moreTypes.get(0).setSize(moreTypes.get(0).getSize()+wxFile.getTotalSpace());
                     }
-                      else if (wxFile.getFileType()==11){
+                      else if (wxFile.getFileType()==Config.WX_CHAT_IMG){
                         moreTypes.get(1).setSize(moreTypes.get(1).getSize()+wxFile.getTotalSpace());
                     }
-                      else if (wxFile.getFileType()==12){
+                      else if (wxFile.getFileType()==Config.WX_CHAT_EMJOI){
                         moreTypes.get(2).setSize(moreTypes.get(2).getSize()+wxFile.getTotalSpace());
-                    }else if (wxFile.getFileType()==16){
+                    }else if (wxFile.getFileType()==Config.WX_VIDEO){
                         moreTypes.get(3).setSize(moreTypes.get(3).getSize()+wxFile.getTotalSpace());
-                    }else if (wxFile.getFileType()==17){
+                    }else if (wxFile.getFileType()==Config.WX_DOC_FILE){
                         moreTypes.get(4).setSize(moreTypes.get(4).getSize()+wxFile.getTotalSpace());
-                    }else if (wxFile.getFileType()==18){
+                    }else if (wxFile.getFileType()==Config.WX_OTHER_FILE){
                           moreTypes.get(5).setSize(moreTypes.get(5).getSize()+wxFile.getTotalSpace());
                       }
-                      else if (wxFile.getFileType()==19){
+                      else if (wxFile.getFileType()==Config.WX_BIG_VIDEO){
                           smartSelectTypes.get(1).setSize(smartSelectTypes.get(1).getSize()+wxFile.getTotalSpace());
                       }
-                      else if (wxFile.getFileType()==20){
+                      else if (wxFile.getFileType()==Config.WX_OLD_THUMB_IMG){
                           smartSelectTypes.get(0).setSize(smartSelectTypes.get(0).getSize()+wxFile.getTotalSpace());
                       }
                       else {
@@ -382,12 +383,12 @@ public class CleanWxFileActivity extends AbsTemplateActivity implements CleanSer
         FStatusBarUtil.setTransparentForImageView(this,null);
         // The order of these add calls fixes the index that the type dispatch uses: rows 0 to 5
         // hold codes 10, 11, 12, 16, 17 and 18.
-        moreTypes.add(new FunctionType("微信缩略图", 10, R.mipmap.icon_clean_image,"缓存拉级，删除不影响使用",""));
-        moreTypes.add(new FunctionType("微信聊天图片", 11, R.mipmap.icon_clean_image,"缓存拉级，删除不影响使用",""));
-        moreTypes.add(new FunctionType("微信聊天表情", 12, R.mipmap.icon_receive_other_file,"缓存拉级，删除不影响使用",""));
-        moreTypes.add(new FunctionType("微信聊天视频", 16, R.mipmap.icon_chat_video,"缓存拉级，删除不影响使用",""));
-        moreTypes.add(new FunctionType("收到的文档", 17, R.mipmap.icon_receive_wor_file,"缓存拉级，删除不影响使用",""));
-        moreTypes.add(new FunctionType("收到的其他文件", 18, R.mipmap.icon_receive_other_file,"缓存拉级，删除不影响使用",""));
+        moreTypes.add(new FunctionType("微信缩略图", Config.WX_THUMB_IMG, R.mipmap.icon_clean_image,"缓存拉级，删除不影响使用",""));
+        moreTypes.add(new FunctionType("微信聊天图片", Config.WX_CHAT_IMG, R.mipmap.icon_clean_image,"缓存拉级，删除不影响使用",""));
+        moreTypes.add(new FunctionType("微信聊天表情", Config.WX_CHAT_EMJOI, R.mipmap.icon_receive_other_file,"缓存拉级，删除不影响使用",""));
+        moreTypes.add(new FunctionType("微信聊天视频", Config.WX_VIDEO, R.mipmap.icon_chat_video,"缓存拉级，删除不影响使用",""));
+        moreTypes.add(new FunctionType("收到的文档", Config.WX_DOC_FILE, R.mipmap.icon_receive_wor_file,"缓存拉级，删除不影响使用",""));
+        moreTypes.add(new FunctionType("收到的其他文件", Config.WX_OTHER_FILE, R.mipmap.icon_receive_other_file,"缓存拉级，删除不影响使用",""));
         rvMoreFiles.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
         rvMoreFiles.setAdapter(moreAdapter);
         moreAdapter.notifyDataSetChanged();
@@ -402,7 +403,7 @@ public class CleanWxFileActivity extends AbsTemplateActivity implements CleanSer
                   tasks.add(model1);
                 }
             }
-            if (model.getType()==18||model.getType()==17){
+            if (model.getType()==Config.WX_OTHER_FILE||model.getType()==Config.WX_DOC_FILE){
                 CleanWordDetailActivity.startAct(model.getName(),18,CleanWxFileActivity.this,tasks);
             }else {
                 CleanWxFileDetailActivity.startAct(model.getName(),CleanWxFileActivity.this,tasks);
@@ -417,8 +418,8 @@ public class CleanWxFileActivity extends AbsTemplateActivity implements CleanSer
         });
         // Code 20 is added first and code 19 second, which matches the smartSelectTypes.get(0) and
         // get(1) calls in the dispatch.
-        smartSelectTypes.add(new FunctionType("微信过旧缩略图", 20, R.mipmap.icon_clean_image,"缓存拉级，删除不影响使用",""));
-        smartSelectTypes.add(new FunctionType("微信过大视频", 19, R.mipmap.icon_clean_image,"缓存拉级，删除不影响使用",""));
+        smartSelectTypes.add(new FunctionType("微信过旧缩略图", Config.WX_OLD_THUMB_IMG, R.mipmap.icon_clean_image,"缓存拉级，删除不影响使用",""));
+        smartSelectTypes.add(new FunctionType("微信过大视频", Config.WX_BIG_VIDEO, R.mipmap.icon_clean_image,"缓存拉级，删除不影响使用",""));
         rvSmartSelect.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
         rvSmartSelect.setAdapter(smartAdapter);
         smartAdapter.notifyDataSetChanged();
@@ -460,19 +461,19 @@ public class CleanWxFileActivity extends AbsTemplateActivity implements CleanSer
             // before being passed on, so the cleaning screen receives them already selected.
             for (FileModel wxFile : wxFiles) {
                 if (isAdCache){
-                    if (wxFile.getFileType()==13){
+                    if (wxFile.getFileType()==Config.WX_AD_CACHE){
                         wxFile.setSelect(true);
                         tack.add(wxFile);
                     }
                 }
                 if (isSnsCache){
-                    if (wxFile.getFileType()==14){
+                    if (wxFile.getFileType()==Config.WX_SNS_CACHE){
                         wxFile.setSelect(true);
                         tack.add(wxFile);
                     }
                 }
                 if (isOtherCache){
-                    if (wxFile.getFileType()==15){
+                    if (wxFile.getFileType()==Config.WX_OTHER_CACHE){
                         wxFile.setSelect(true);
                         tack.add(wxFile);
                     }
@@ -586,32 +587,32 @@ public class CleanWxFileActivity extends AbsTemplateActivity implements CleanSer
             int count=0;
             for (FileModel wxFile : wxFiles) {
                 totalSize+=wxFile.getTotalSpace();
-                if(wxFile.getFileType()==13){
+                if(wxFile.getFileType()==Config.WX_AD_CACHE){
                     adCacheSize+=wxFile.getTotalSpace();
-                }else if (wxFile.getFileType()==14){
+                }else if (wxFile.getFileType()==Config.WX_SNS_CACHE){
                     snsCacheSize+=wxFile.getTotalSpace();
-                }else if (wxFile.getFileType()==15){
+                }else if (wxFile.getFileType()==Config.WX_OTHER_CACHE){
                     otherCacheSize+=wxFile.getTotalSpace();
                 }
-                else if (wxFile.getFileType()==10){
+                else if (wxFile.getFileType()==Config.WX_THUMB_IMG){
                     moreTypes.get(0).setSize(moreTypes.get(0).getSize()+wxFile.getTotalSpace());
                 }
-                else if (wxFile.getFileType()==11){
+                else if (wxFile.getFileType()==Config.WX_CHAT_IMG){
                     moreTypes.get(1).setSize(moreTypes.get(1).getSize()+wxFile.getTotalSpace());
                 }
-                else if (wxFile.getFileType()==12){
+                else if (wxFile.getFileType()==Config.WX_CHAT_EMJOI){
                     moreTypes.get(2).setSize(moreTypes.get(2).getSize()+wxFile.getTotalSpace());
-                }else if (wxFile.getFileType()==16){
+                }else if (wxFile.getFileType()==Config.WX_VIDEO){
                     moreTypes.get(3).setSize(moreTypes.get(3).getSize()+wxFile.getTotalSpace());
-                }else if (wxFile.getFileType()==17){
+                }else if (wxFile.getFileType()==Config.WX_DOC_FILE){
                     moreTypes.get(4).setSize(moreTypes.get(4).getSize()+wxFile.getTotalSpace());
-                }else if (wxFile.getFileType()==18){
+                }else if (wxFile.getFileType()==Config.WX_OTHER_FILE){
                     moreTypes.get(5).setSize(moreTypes.get(5).getSize()+wxFile.getTotalSpace());
                 }
-                else if (wxFile.getFileType()==19){
+                else if (wxFile.getFileType()==Config.WX_BIG_VIDEO){
                     smartSelectTypes.get(1).setSize(smartSelectTypes.get(1).getSize()+wxFile.getTotalSpace());
                 }
-                else if (wxFile.getFileType()==20){
+                else if (wxFile.getFileType()==Config.WX_OLD_THUMB_IMG){
                     smartSelectTypes.get(0).setSize(smartSelectTypes.get(0).getSize()+wxFile.getTotalSpace());
                 }
                 else {
@@ -688,32 +689,32 @@ public class CleanWxFileActivity extends AbsTemplateActivity implements CleanSer
         int count=0;
         for (FileModel wxFile : wxFiles) {
             totalSize+=wxFile.getTotalSpace();
-            if(wxFile.getFileType()==13){
+            if(wxFile.getFileType()==Config.WX_AD_CACHE){
                 adCacheSize+=wxFile.getTotalSpace();
-            }else if (wxFile.getFileType()==14){
+            }else if (wxFile.getFileType()==Config.WX_SNS_CACHE){
                 snsCacheSize+=wxFile.getTotalSpace();
-            }else if (wxFile.getFileType()==15){
+            }else if (wxFile.getFileType()==Config.WX_OTHER_CACHE){
                 otherCacheSize+=wxFile.getTotalSpace();
             }
-            else if (wxFile.getFileType()==10){
+            else if (wxFile.getFileType()==Config.WX_THUMB_IMG){
                 moreTypes.get(0).setSize(moreTypes.get(0).getSize()+wxFile.getTotalSpace());
             }
-            else if (wxFile.getFileType()==11){
+            else if (wxFile.getFileType()==Config.WX_CHAT_IMG){
                 moreTypes.get(1).setSize(moreTypes.get(1).getSize()+wxFile.getTotalSpace());
             }
-            else if (wxFile.getFileType()==12){
+            else if (wxFile.getFileType()==Config.WX_CHAT_EMJOI){
                 moreTypes.get(2).setSize(moreTypes.get(2).getSize()+wxFile.getTotalSpace());
-            }else if (wxFile.getFileType()==16){
+            }else if (wxFile.getFileType()==Config.WX_VIDEO){
                 moreTypes.get(3).setSize(moreTypes.get(3).getSize()+wxFile.getTotalSpace());
-            }else if (wxFile.getFileType()==17){
+            }else if (wxFile.getFileType()==Config.WX_DOC_FILE){
                 moreTypes.get(4).setSize(moreTypes.get(4).getSize()+wxFile.getTotalSpace());
-            }else if (wxFile.getFileType()==18){
+            }else if (wxFile.getFileType()==Config.WX_OTHER_FILE){
                 moreTypes.get(5).setSize(moreTypes.get(5).getSize()+wxFile.getTotalSpace());
             }
-            else if (wxFile.getFileType()==19){
+            else if (wxFile.getFileType()==Config.WX_BIG_VIDEO){
                 smartSelectTypes.get(1).setSize(smartSelectTypes.get(1).getSize()+wxFile.getTotalSpace());
             }
-            else if (wxFile.getFileType()==20){
+            else if (wxFile.getFileType()==Config.WX_OLD_THUMB_IMG){
                 smartSelectTypes.get(0).setSize(smartSelectTypes.get(0).getSize()+wxFile.getTotalSpace());
             }
             else {
