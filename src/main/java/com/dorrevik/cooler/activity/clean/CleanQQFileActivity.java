@@ -27,6 +27,7 @@ import com.dorrevik.cooler.R;
 import com.dorrevik.cooler.adapter.BaseRecyclerViewAdapter;
 import com.dorrevik.cooler.adapter.clean.CleanQQItemAdapter;
 import com.dorrevik.cooler.cleanhelper.AppSizeHelper;
+import com.dorrevik.cooler.cleanhelper.Config;
 import com.dorrevik.cooler.data.entity.FileModel;
 import com.dorrevik.cooler.data.entity.FunctionType;
 import com.dorrevik.cooler.service.CleanService;
@@ -103,27 +104,27 @@ public class CleanQQFileActivity extends AbsTemplateActivity implements CleanSer
                         // 1 MB type-105 file give row 3 = 2 MB, row 6 = 1 MB and row 2 = 3 MB.
                         // Files of any other type count only toward the header total.
                         switch (qqFile.getFileType()) {
-                            case 99://无用文件
+                            case Config.QQ_NO_USE_FILE://无用文件
                                 functionTypes.get(1).setSize(functionTypes.get(1).getSize() + qqFile.getTotalSpace());
                                 functionTypes.get(0).setSize(functionTypes.get(0).getSize() + qqFile.getTotalSpace());
                                 break;
-                            case 100://图片
+                            case Config.QQ_CHAT_IMG_TYPE://图片
                                 functionTypes.get(3).setSize(functionTypes.get(3).getSize() + qqFile.getTotalSpace());
                                 functionTypes.get(2).setSize(functionTypes.get(2).getSize() + qqFile.getTotalSpace());
                                 break;
-                            case 102://聊天视频
+                            case Config.QQ_CHAT_VIDEO_TYPE://聊天视频
                                 functionTypes.get(2).setSize(functionTypes.get(2).getSize() + qqFile.getTotalSpace());
                                 functionTypes.get(5).setSize(functionTypes.get(5).getSize() + qqFile.getTotalSpace());
                                 break;
-                            case 103://保存的图片
+                            case Config.QQ_SAVED_IMG_FILE_TYPE://保存的图片
                                 functionTypes.get(2).setSize(functionTypes.get(2).getSize() + qqFile.getTotalSpace());
                                 functionTypes.get(4).setSize(functionTypes.get(4).getSize() + qqFile.getTotalSpace());
                                 break;
-                            case 105://收到的文档
+                            case Config.QQ_DOWNLOAD_WORD_FILE_TYPE://收到的文档
                                 functionTypes.get(2).setSize(functionTypes.get(2).getSize() + qqFile.getTotalSpace());
                                 functionTypes.get(6).setSize(functionTypes.get(6).getSize() + qqFile.getTotalSpace());
                                 break;
-                            case 106://收到的其他文件
+                            case Config.QQ_DOWNLOAD_OTHER_FILE_TYPE://收到的其他文件
                                 functionTypes.get(2).setSize(functionTypes.get(2).getSize() + qqFile.getTotalSpace());
                                 functionTypes.get(7).setSize(functionTypes.get(7).getSize() + qqFile.getTotalSpace());
                                 break;
@@ -201,27 +202,27 @@ public class CleanQQFileActivity extends AbsTemplateActivity implements CleanSer
                 // Same row mapping as in onServiceConnected. The total here counts every file,
                 // including types without a row.
                 switch (fileModel.getFileType()) {
-                    case 99://无用文件
+                    case Config.QQ_NO_USE_FILE://无用文件
                         functionTypes.get(1).setSize(functionTypes.get(1).getSize() + fileModel.getTotalSpace());
                         functionTypes.get(0).setSize(functionTypes.get(0).getSize() + fileModel.getTotalSpace());
                         break;
-                    case 100://图片
+                    case Config.QQ_CHAT_IMG_TYPE://图片
                         functionTypes.get(3).setSize(functionTypes.get(3).getSize() + fileModel.getTotalSpace());
                         functionTypes.get(2).setSize(functionTypes.get(2).getSize() + fileModel.getTotalSpace());
                         break;
-                    case 102://聊天视频
+                    case Config.QQ_CHAT_VIDEO_TYPE://聊天视频
                         functionTypes.get(2).setSize(functionTypes.get(2).getSize() + fileModel.getTotalSpace());
                         functionTypes.get(5).setSize(functionTypes.get(5).getSize() + fileModel.getTotalSpace());
                         break;
-                    case 103://保存的图片
+                    case Config.QQ_SAVED_IMG_FILE_TYPE://保存的图片
                         functionTypes.get(2).setSize(functionTypes.get(2).getSize() + fileModel.getTotalSpace());
                         functionTypes.get(4).setSize(functionTypes.get(4).getSize() + fileModel.getTotalSpace());
                         break;
-                    case 105://收到的文档
+                    case Config.QQ_DOWNLOAD_WORD_FILE_TYPE://收到的文档
                         functionTypes.get(2).setSize(functionTypes.get(2).getSize() + fileModel.getTotalSpace());
                         functionTypes.get(6).setSize(functionTypes.get(6).getSize() + fileModel.getTotalSpace());
                         break;
-                    case 106://收到的其他文件
+                    case Config.QQ_DOWNLOAD_OTHER_FILE_TYPE://收到的其他文件
                         functionTypes.get(2).setSize(functionTypes.get(2).getSize() + fileModel.getTotalSpace());
                         functionTypes.get(7).setSize(functionTypes.get(7).getSize() + fileModel.getTotalSpace());
                         break;
@@ -295,13 +296,13 @@ public class CleanQQFileActivity extends AbsTemplateActivity implements CleanSer
         // Type -1 marks the two summary rows. The positions added here are the indexes used by
         // every switch and click handler.
         functionTypes.add(new FunctionType("放心清理", -1, -1, "", ""));
-        functionTypes.add(new FunctionType("QQ无用文件", 99, R.mipmap.icon_no_use_file, "缓存拉级，删除不影响使用", ""));
+        functionTypes.add(new FunctionType("QQ无用文件", Config.QQ_NO_USE_FILE, R.mipmap.icon_no_use_file, "缓存拉级，删除不影响使用", ""));
         functionTypes.add(new FunctionType("聊天文件", -1, -1, "", ""));
-        functionTypes.add(new FunctionType("QQ聊天图片", 100, R.mipmap.icon_clean_image, "", ""));
-        functionTypes.add(new FunctionType("QQ保存图片", 103, R.mipmap.icon_clean_image, "", ""));
-        functionTypes.add(new FunctionType("QQ聊天视频", 102, R.mipmap.icon_chat_video, "", ""));
-        functionTypes.add(new FunctionType("收到的文档", 105, R.mipmap.icon_receive_wor_file, "", ""));
-        functionTypes.add(new FunctionType("收到的其他文件", 106, R.mipmap.icon_receive_other_file, "", ""));
+        functionTypes.add(new FunctionType("QQ聊天图片", Config.QQ_CHAT_IMG_TYPE, R.mipmap.icon_clean_image, "", ""));
+        functionTypes.add(new FunctionType("QQ保存图片", Config.QQ_SAVED_IMG_FILE_TYPE, R.mipmap.icon_clean_image, "", ""));
+        functionTypes.add(new FunctionType("QQ聊天视频", Config.QQ_CHAT_VIDEO_TYPE, R.mipmap.icon_chat_video, "", ""));
+        functionTypes.add(new FunctionType("收到的文档", Config.QQ_DOWNLOAD_WORD_FILE_TYPE, R.mipmap.icon_receive_wor_file, "", ""));
+        functionTypes.add(new FunctionType("收到的其他文件", Config.QQ_DOWNLOAD_OTHER_FILE_TYPE, R.mipmap.icon_receive_other_file, "", ""));
 
         rvQQs.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvQQs.setAdapter(adapter);
@@ -376,19 +377,19 @@ public class CleanQQFileActivity extends AbsTemplateActivity implements CleanSer
                     // Image and video rows open CleanQQFileDetailActivity. Document rows open
                     // CleanWordDetailActivity with category 24, the value onScanSize accepts.
                     switch (values.getType()) {
-                        case 100:
+                        case Config.QQ_CHAT_IMG_TYPE:
                             CleanQQFileDetailActivity.startAct("QQ聊天图片", CleanQQFileActivity.this, fileModels);
                             break;
-                        case 103:
+                        case Config.QQ_SAVED_IMG_FILE_TYPE:
                             CleanQQFileDetailActivity.startAct("QQ保存图片", CleanQQFileActivity.this, fileModels);
                             break;
-                        case 102:
+                        case Config.QQ_CHAT_VIDEO_TYPE:
                             CleanQQFileDetailActivity.startAct("QQ聊天视频", CleanQQFileActivity.this, fileModels);
                             break;
-                        case 105:
+                        case Config.QQ_DOWNLOAD_WORD_FILE_TYPE:
                             CleanWordDetailActivity.startAct("收到的文档", 24, CleanQQFileActivity.this, fileModels);
                             break;
-                        case 106:
+                        case Config.QQ_DOWNLOAD_OTHER_FILE_TYPE:
                             CleanWordDetailActivity.startAct("收到的其他文件", 24, CleanQQFileActivity.this, fileModels);
                             break;
                     }
@@ -495,27 +496,27 @@ public class CleanQQFileActivity extends AbsTemplateActivity implements CleanSer
         qqFiles.addAll(cleanBinder.getQQFiles());
         for (FileModel qqFile : qqFiles) {
             switch (qqFile.getFileType()) {
-                case 99://无用文件
+                case Config.QQ_NO_USE_FILE://无用文件
                     functionTypes.get(1).setSize(functionTypes.get(1).getSize() + qqFile.getTotalSpace());
                     functionTypes.get(0).setSize(functionTypes.get(0).getSize() + qqFile.getTotalSpace());
                     break;
-                case 100://图片
+                case Config.QQ_CHAT_IMG_TYPE://图片
                     functionTypes.get(3).setSize(functionTypes.get(3).getSize() + qqFile.getTotalSpace());
                     functionTypes.get(2).setSize(functionTypes.get(2).getSize() + qqFile.getTotalSpace());
                     break;
-                case 102://聊天视频
+                case Config.QQ_CHAT_VIDEO_TYPE://聊天视频
                     functionTypes.get(2).setSize(functionTypes.get(2).getSize() + qqFile.getTotalSpace());
                     functionTypes.get(5).setSize(functionTypes.get(5).getSize() + qqFile.getTotalSpace());
                     break;
-                case 103://保存的图片
+                case Config.QQ_SAVED_IMG_FILE_TYPE://保存的图片
                     functionTypes.get(2).setSize(functionTypes.get(2).getSize() + qqFile.getTotalSpace());
                     functionTypes.get(4).setSize(functionTypes.get(4).getSize() + qqFile.getTotalSpace());
                     break;
-                case 105://收到的文档
+                case Config.QQ_DOWNLOAD_WORD_FILE_TYPE://收到的文档
                     functionTypes.get(2).setSize(functionTypes.get(2).getSize() + qqFile.getTotalSpace());
                     functionTypes.get(6).setSize(functionTypes.get(6).getSize() + qqFile.getTotalSpace());
                     break;
-                case 106://收到的其他文件
+                case Config.QQ_DOWNLOAD_OTHER_FILE_TYPE://收到的其他文件
                     functionTypes.get(2).setSize(functionTypes.get(2).getSize() + qqFile.getTotalSpace());
                     functionTypes.get(7).setSize(functionTypes.get(7).getSize() + qqFile.getTotalSpace());
                     break;
