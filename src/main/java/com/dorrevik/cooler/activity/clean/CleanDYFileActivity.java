@@ -27,6 +27,7 @@ import com.dorrevik.cooler.R;
 import com.dorrevik.cooler.adapter.BaseRecyclerViewAdapter;
 import com.dorrevik.cooler.adapter.clean.CleanDYItemAdapter;
 import com.dorrevik.cooler.cleanhelper.AppSizeHelper;
+import com.dorrevik.cooler.cleanhelper.Config;
 import com.dorrevik.cooler.data.entity.FileModel;
 import com.dorrevik.cooler.data.entity.FunctionType;
 import com.dorrevik.cooler.service.CleanService;
@@ -94,11 +95,11 @@ public class CleanDYFileActivity extends AbsTemplateActivity implements CleanSer
                 // Each file is counted in its own row and in that row's header. Type 99 adds to
                 // rows 1 and 0, type 101 to rows 3 and 2. Other types count only toward totalSize.
                 switch (dyFile.getFileType()) {
-                    case 99: // 缓存
+                    case Config.DY_CACHE_FILE: // 缓存
                         functionTypes.get(1).setSize(functionTypes.get(1).getSize() + dyFile.getTotalSpace());
                         functionTypes.get(0).setSize(functionTypes.get(0).getSize() + dyFile.getTotalSpace());
                         break;
-                    case 101: // 图片
+                    case Config.DY_IMAGE_FILE: // 图片
                         functionTypes.get(3).setSize(functionTypes.get(3).getSize() + dyFile.getTotalSpace());
                         functionTypes.get(2).setSize(functionTypes.get(2).getSize() + dyFile.getTotalSpace());
                         break;
@@ -166,9 +167,9 @@ public class CleanDYFileActivity extends AbsTemplateActivity implements CleanSer
         functionTypes.add(new FunctionType("放心清理", -1, -1, "", ""));
         // Row order is fixed: 0 and 2 are headers with type -1, 1 holds type 99 and 3 holds type
         // 101. The rest of the class reads these rows by index.
-        functionTypes.add(new FunctionType("抖音缓存临时文件", 99, R.mipmap.icon_no_use_file, "缓存拉级，删除不影响使用", ""));
+        functionTypes.add(new FunctionType("抖音缓存临时文件", Config.DY_CACHE_FILE, R.mipmap.icon_no_use_file, "缓存拉级，删除不影响使用", ""));
         functionTypes.add(new FunctionType("谨慎清理", -1, -1, "", ""));
-        functionTypes.add(new FunctionType("抖音聊天图片", 101, R.mipmap.icon_clean_image, "", ""));
+        functionTypes.add(new FunctionType("抖音聊天图片", Config.DY_IMAGE_FILE, R.mipmap.icon_clean_image, "", ""));
         // 创建适配器
         rvDYs.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rvDYs.setAdapter(adapter);
@@ -240,7 +241,7 @@ public class CleanDYFileActivity extends AbsTemplateActivity implements CleanSer
                         files.add(dyFile);
                     }
                 }
-                CleanDYFileDetailActivity.startAct(model.getType() == 101 ? "抖音图片" : ""
+                CleanDYFileDetailActivity.startAct(model.getType() == Config.DY_IMAGE_FILE ? "抖音图片" : ""
                         , CleanDYFileActivity.this, files);
             }
 
@@ -353,11 +354,11 @@ public class CleanDYFileActivity extends AbsTemplateActivity implements CleanSer
         disableDeleteBtn();
         for (FileModel dyFile : dyFiles) {
             switch (dyFile.getFileType()) {
-                case 99: // 缓存
+                case Config.DY_CACHE_FILE: // 缓存
                     functionTypes.get(1).setSize(functionTypes.get(1).getSize() + dyFile.getTotalSpace());
                     functionTypes.get(0).setSize(functionTypes.get(0).getSize() + dyFile.getTotalSpace());
                     break;
-                case 101: // 图片
+                case Config.DY_IMAGE_FILE: // 图片
                     functionTypes.get(3).setSize(functionTypes.get(3).getSize() + dyFile.getTotalSpace());
                     functionTypes.get(2).setSize(functionTypes.get(2).getSize() + dyFile.getTotalSpace());
                     break;
@@ -399,11 +400,11 @@ public class CleanDYFileActivity extends AbsTemplateActivity implements CleanSer
                     // 根据文件依次添加到界面中
                     for (FileModel dyFile : dyFiles) {
                         switch (dyFile.getFileType()) {
-                            case 99: // 缓存
+                            case Config.DY_CACHE_FILE: // 缓存
                                 functionTypes.get(1).setSize(functionTypes.get(1).getSize() + dyFile.getTotalSpace());
                                 functionTypes.get(0).setSize(functionTypes.get(0).getSize() + dyFile.getTotalSpace());
                                 break;
-                            case 101: // 图片
+                            case Config.DY_IMAGE_FILE: // 图片
                                 functionTypes.get(3).setSize(functionTypes.get(3).getSize() + dyFile.getTotalSpace());
                                 functionTypes.get(2).setSize(functionTypes.get(2).getSize() + dyFile.getTotalSpace());
                                 break;
