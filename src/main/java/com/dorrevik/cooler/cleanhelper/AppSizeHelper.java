@@ -138,7 +138,7 @@ public class AppSizeHelper {
 
         // StorageStatsManager is used only on API 26+ and only when the usage-stats app op is
         // allowed. Otherwise the reflective path is used.
-        if (Build.VERSION.SDK_INT >= 26 && hasPermission){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && hasPermission){
             getAppSizeO(context,pag);
         }else {
             getAppSize(context,pag);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrevik.cooler.R;
 import com.dorrevik.cooler.adapter.BaseRecyclerViewAdapter;
 import com.dorrevik.cooler.cleanhelper.AppSizeHelper;
+import com.dorrevik.cooler.cleanhelper.Config;
 import com.dorrevik.cooler.data.entity.FunctionType;
 
 import java.util.List;
@@ -92,7 +93,7 @@ public class CleanVideoItemAdapter extends BaseRecyclerViewAdapter<FunctionType>
                 tempHolder.ivLoading.setVisibility(View.GONE);
                 // Types above 203 show their own size on the right. Type 203 and below show
                 // "点击选择>" there and move the total into the description.
-                if (data.getType() > 203) {
+                if (data.getType() > Config.VIDEO_DY) {
                     tempHolder.tvDesc.setText(data.getDesc());
                     tempHolder.tvSize.setText(AppSizeHelper.getInstance().size(data.getSize()));
                 } else {
