@@ -36,13 +36,13 @@ public class AppSizeHelper {
     public String size(long size) {
         if (size / (1024 * 1024 * 1024) > 0) { // GB
             return new DecimalFormat("#.##")
-                    .format((float) (size / (1024f *1024 * 1024))) + "GB";
+                    .format(size / (1024f *1024 * 1024)) + "GB";
         } else if (size / (1024 * 1024) > 0) { // MB
             return new DecimalFormat("#.##")
-                    .format((float) (size / (1024f * 1024))) + "MB";
+                    .format(size / (1024f * 1024)) + "MB";
         } else if (size / 1024 > 0) { // KB
             return new DecimalFormat("#.##")
-                    .format((float) (size * 1f / 1024)) + "KB";
+                    .format(size * 1f / 1024) + "KB";
         } else { // Byte
             return size + "B";
         }
@@ -54,13 +54,13 @@ public class AppSizeHelper {
     public String[] sizes(long size) {
         String[] strings = new String[2];
         if (size / (1024 * 1024 * 1024) > 0) { // GB
-            strings[0] = new DecimalFormat("#.##").format((float) (size / (1024f * 1024 * 1024)));
+            strings[0] = new DecimalFormat("#.##").format(size / (1024f * 1024 * 1024));
             strings[1] = "GB";
         } else if (size / (1024 * 1024) > 0) { // MB
-            strings[0] = new DecimalFormat("#.##").format((float) (size / (1024f * 1024)));
+            strings[0] = new DecimalFormat("#.##").format(size / (1024f * 1024));
             strings[1] = "MB";
         } else if (size / 1024 > 0) { // KB
-            strings[0] = new DecimalFormat("#.##").format((float) (size * 1f / 1024));
+            strings[0] = new DecimalFormat("#.##").format(size * 1f / 1024);
             strings[1] = "KB";
         } else { // Byte
             strings[0] = size + "";
