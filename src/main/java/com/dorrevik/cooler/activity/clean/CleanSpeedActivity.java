@@ -55,7 +55,7 @@ public class CleanSpeedActivity extends AbsTemplateActivity implements OnProcess
     private static final String TAG = "CleanSpeedActivity";
     @BindView(R.id.tvPercent)
     TextView tvPercent;
-    private Handler mhandler = new Handler(Looper.getMainLooper());
+    private Handler mHandler = new Handler(Looper.getMainLooper());
     private ActivityManager activityManager;
     private float startCacheSize;
     private CommonTitleBarHelp mCommonTitleBarHelp;
