@@ -249,7 +249,7 @@ public class CleanSpeedActivity extends AbsTemplateActivity implements OnProcess
         }
 
 
-        private void getAppsForRungingL() {
+        private void killRunningProcesses() {
             // Every running process except this app's own is passed to killBackgroundProcesses.
             List<ActivityManager.RunningAppProcessInfo> appProcessInfoList = AndroidProcesses.getRunningAppProcessInfo(mContext);
             Log.d("TaskClean", "doInBackground: " + appProcessInfoList.size());
@@ -278,7 +278,7 @@ public class CleanSpeedActivity extends AbsTemplateActivity implements OnProcess
             // Free memory is sampled before killing. The result is after minus before, e.g.
             // 1,200,000,000 before and 1,350,000,000 after gives 150,000,000. It can be negative
             // if memory dropped meanwhile.
-            final long tmpAvail = memoryInfo.availMem;
+            final long availBefore = memoryInfo.availMem;
 
 
             // UsageStatsManager exists from LOLLIPOP (API 21). Older devices always use the
@@ -305,15 +305,15 @@ public class CleanSpeedActivity extends AbsTemplateActivity implements OnProcess
                         }
                     }
                 } else {
-                    getAppsForRungingL();
+                    killRunningProcesses();
                 }
 
             } else {
-                getAppsForRungingL();
+                killRunningProcesses();
             }
-            ActivityManager.MemoryInfo memoryInfo1 = new ActivityManager.MemoryInfo();
-            activityManager.getMemoryInfo(memoryInfo1);
-            return memoryInfo1.availMem - tmpAvail;
+            ActivityManager.MemoryInfo memoryInfoAfter = new ActivityManager.MemoryInfo();
+            activityManager.getMemoryInfo(memoryInfoAfter);
+            return memoryInfoAfter.availMem - availBefore;
         }
 
         @Override
@@ -329,17 +329,17 @@ public class CleanSpeedActivity extends AbsTemplateActivity implements OnProcess
 
     public void killBackgroundProcesses(String packageName) {
         try {
-            String actipackageName = packageName;
+            String pkgName = packageName;
             // A process name like "pkg:remote" is cut to "pkg", because both calls below take
             // package names.
-            if (actipackageName.indexOf(":") != -1) {
-                actipackageName = actipackageName.split(":")[0];
+            if (pkgName.indexOf(":") != -1) {
+                pkgName = pkgName.split(":")[0];
             }
-            activityManager.killBackgroundProcesses(actipackageName);
+            activityManager.killBackgroundProcesses(pkgName);
             // also call the hidden forceStopPackage through reflection
             Method forceStopPackage = activityManager.getClass().getDeclaredMethod("forceStopPackage", String.class);
             forceStopPackage.setAccessible(true);
-            forceStopPackage.invoke(activityManager, actipackageName);
+            forceStopPackage.invoke(activityManager, pkgName);
         } catch (Exception e) {
             e.printStackTrace();
         }
