@@ -57,7 +57,7 @@ public class CleanSpeedActivity extends AbsTemplateActivity implements OnProcess
     TextView tvPercent;
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private ActivityManager activityManager;
-    private float startCacheSize;
+    private float startPercent;
     private CommonTitleBarHelp mCommonTitleBarHelp;
     private TaskClean clean;
     /**
@@ -120,17 +120,17 @@ public class CleanSpeedActivity extends AbsTemplateActivity implements OnProcess
     }
 
     @Override
-    public void onCleanStarted(float cacheSize) {
-        Log.d("SpeedAdd", "onCleanStarted: " + cacheSize);
+    public void onCleanStarted(float percent) {
+        Log.d("SpeedAdd", "onCleanStarted: " + percent);
         // The counter later runs from this percentage down to the one after cleanup.
-        startCacheSize = cacheSize;
+        startPercent = percent;
         // The cast truncates, so 67.8 shows as "67%".
-        tvPercent.setText((int) cacheSize + "%");
+        tvPercent.setText((int) percent + "%");
     }
 
     @Override
-    public void onCleanCompleted(float cacheSize) {
-        Log.d("SpeedAdd", "onCleanCompleted: " + cacheSize);
+    public void onCleanCompleted(float percent) {
+        Log.d("SpeedAdd", "onCleanCompleted: " + percent);
         Log.d(TAG, "onCleanCompleted: " + (long) AppUtils.getPercent(mContext));
         draweeControllerSpeedUp = Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(false)
@@ -146,7 +146,7 @@ public class CleanSpeedActivity extends AbsTemplateActivity implements OnProcess
                             // This assumes Fresco decoded the image as an AnimatedDrawable2. Any
                             // other Animatable type throws ClassCastException here.
                             final AnimatedDrawable2 drawable = (AnimatedDrawable2) animatable;
-                            numberAnim = ValueAnimator.ofInt((int) startCacheSize, (int) cacheSize);
+                            numberAnim = ValueAnimator.ofInt((int) startPercent, (int) percent);
                             // The counter runs for one play of the GIF.
                             numberAnim.setDuration(drawable.getLoopDurationMs());
                             numberAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

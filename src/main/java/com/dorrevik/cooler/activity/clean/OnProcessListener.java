@@ -7,10 +7,10 @@ public interface OnProcessListener {
     /**
      * 清理开始回调
      */
-     void onCleanStarted(float max);
+     void onCleanStarted(float percent);
 
     /**
      * 清理完成回调
      */
-    void onCleanCompleted(float cacheSize);
+    void onCleanCompleted(float percent);
 }
