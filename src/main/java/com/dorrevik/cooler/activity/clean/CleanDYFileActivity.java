@@ -315,7 +315,7 @@ public class CleanDYFileActivity extends AbsTemplateActivity implements CleanSer
 
     // 扫描进度变化时会触发
     @Override
-    public void onScanSize(int requestCode, long curSize, int curMaxType) {
+    public void onScanSize(int requestCode, long curSize, int count) {
         // Only request code 25 updates this screen. Here only totalSize is recomputed; per-row
         // sizes are zeroed and filled again in onScanFinish.
         switch (requestCode) {
@@ -338,7 +338,7 @@ public class CleanDYFileActivity extends AbsTemplateActivity implements CleanSer
     }
 
     @Override
-    public void onScanFinish(CopyOnWriteArrayList<FileModel> apks, CopyOnWriteArrayList<FileModel> apps, CopyOnWriteArrayList<FileModel> tempCaches, CopyOnWriteArrayList<FileModel> thumbs, CopyOnWriteArrayList<FileModel> wxs, CopyOnWriteArrayList<FileModel> pics, CopyOnWriteArrayList<FileModel> dys) {
+    public void onScanFinish(CopyOnWriteArrayList<FileModel> wxFiles, CopyOnWriteArrayList<FileModel> bigFiles, CopyOnWriteArrayList<FileModel> videoFiles, CopyOnWriteArrayList<FileModel> cacheFiles, CopyOnWriteArrayList<FileModel> uninstallFiles, CopyOnWriteArrayList<FileModel> apkFiles, CopyOnWriteArrayList<FileModel> adFiles) {
         // 扫描完成重新刷新UI
         // 根据文件依次添加到界面中
         for (FunctionType functionType : functionTypes) {

@@ -489,13 +489,13 @@ public class CleanIndexActivity extends AbsTemplateActivity implements CleanServ
     }
 
     @Override
-    public void onScanFinish(CopyOnWriteArrayList<FileModel> typeFuncBigFiles,
-                             CopyOnWriteArrayList<FileModel> typeFuncVideoFiles,
-                             CopyOnWriteArrayList<FileModel> typeFuncSpeedFiles,
-                             CopyOnWriteArrayList<FileModel> qqFiles,
-                             CopyOnWriteArrayList<FileModel> wxFiles,
-                             CopyOnWriteArrayList<FileModel> douyinFiles,
-                             CopyOnWriteArrayList<FileModel> unInstallFiles) {
+    public void onScanFinish(CopyOnWriteArrayList<FileModel> wxFiles,
+                             CopyOnWriteArrayList<FileModel> bigFiles,
+                             CopyOnWriteArrayList<FileModel> videoFiles,
+                             CopyOnWriteArrayList<FileModel> cacheFiles,
+                             CopyOnWriteArrayList<FileModel> uninstallFiles,
+                             CopyOnWriteArrayList<FileModel> apkFiles,
+                             CopyOnWriteArrayList<FileModel> adFiles) {
         slRefresh.finishRefresh(500);
         // The last progress update may have been dropped by the throttle: take the final totals.
         refreshTime = 0;

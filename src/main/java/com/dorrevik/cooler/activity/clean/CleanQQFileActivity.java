@@ -457,7 +457,7 @@ public class CleanQQFileActivity extends AbsTemplateActivity implements CleanSer
      * 监听扫描状态
      */
     @Override
-    public void onScanSize(int scanCategory, long size, int type) {
+    public void onScanSize(int scanCategory, long size, int count) {
         // Only category 24 is handled. The header total is recomputed, while row sizes are zeroed
         // and not redistributed or redrawn here. onScanFinish refills them.
         if (scanCategory == 24) {
@@ -477,8 +477,8 @@ public class CleanQQFileActivity extends AbsTemplateActivity implements CleanSer
     }
 
     @Override
-    public void onScanFinish(CopyOnWriteArrayList<FileModel> music, CopyOnWriteArrayList<FileModel> video, CopyOnWriteArrayList<FileModel> apk, CopyOnWriteArrayList<FileModel> excel,
-                             CopyOnWriteArrayList<FileModel> ppt, CopyOnWriteArrayList<FileModel> word, CopyOnWriteArrayList<FileModel> other) {
+    public void onScanFinish(CopyOnWriteArrayList<FileModel> wxFiles, CopyOnWriteArrayList<FileModel> bigFiles, CopyOnWriteArrayList<FileModel> videoFiles, CopyOnWriteArrayList<FileModel> cacheFiles,
+                             CopyOnWriteArrayList<FileModel> uninstallFiles, CopyOnWriteArrayList<FileModel> apkFiles, CopyOnWriteArrayList<FileModel> adFiles) {
         // The passed lists are not read. Rows are rebuilt from the binder's QQ files, and scanning
         // ends on every row. The header total is left as onScanSize set it. As in doFiles, the
         // selection is cleared with the sizes: a row ticked during the scan counted a size of 0.
