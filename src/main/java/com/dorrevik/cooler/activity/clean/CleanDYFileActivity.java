@@ -324,8 +324,8 @@ public class CleanDYFileActivity extends AbsTemplateActivity implements CleanSer
                 dyFiles.clear();
                 dyFiles.addAll(cleanBinder.getDouyinFiles());
                 totalSize = 0;
-                for (FunctionType functionType5 : functionTypes) {
-                    functionType5.setSize(0);
+                for (FunctionType functionType : functionTypes) {
+                    functionType.setSize(0);
                 }
                 for (FileModel dyFile : dyFiles) {
                     totalSize += dyFile.getTotalSpace();

@@ -253,10 +253,10 @@ public class CleaningActivity extends AbsTemplateActivity implements CleanServic
     private final List<Integer> types = new ArrayList<>();
 
     @Override
-    public void onCleanItem(BaseModel fileModel, long i) {
+    public void onCleanItem(BaseModel fileModel, long size) {
         // Sizes add up over the whole run. sizes() returns the number text at index 0 and the unit
         // text at index 1.
-        cleanSize += i;
+        cleanSize += size;
         String[] sizes = AppSizeHelper.getInstance().sizes(cleanSize);
 
         tvSize.setText(sizes[0]);
@@ -270,14 +270,14 @@ public class CleaningActivity extends AbsTemplateActivity implements CleanServic
      */
     private void doFiles() {
 
-        for (Integer parcelFile : types) {
-            if (parcelFile == type) {
+        for (Integer moreType : types) {
+            if (moreType == type) {
                 continue;
             }
             long size = 0;
             FunctionType functionType = new FunctionType();
-            functionType.setType(parcelFile);
-            switch (parcelFile) {
+            functionType.setType(moreType);
+            switch (moreType) {
                 case 32:
                     // For speed-up the size field holds a percent from AppUtils, not a byte count.
                     functionType.setSize((long) AppUtils.getPercent(mContext));
