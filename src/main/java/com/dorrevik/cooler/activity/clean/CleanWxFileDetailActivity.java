@@ -68,9 +68,9 @@ public class CleanWxFileDetailActivity extends AbsTemplateActivity {
      */
     private static List<FileModel> tempData = new ArrayList<>();
 
-    public static void startAct(String type, Context context, ArrayList<FileModel> wxFiles) {
+    public static void startAct(String title, Context context, ArrayList<FileModel> wxFiles) {
         Intent intent = new Intent(context, CleanWxFileDetailActivity.class);
-        intent.putExtra("TYPE", type);
+        intent.putExtra("TYPE", title);
         // Each launch replaces the previous contents. A null list leaves the screen empty.
         tempData.clear();
         if (wxFiles != null) {
@@ -298,16 +298,16 @@ public class CleanWxFileDetailActivity extends AbsTemplateActivity {
     // Groups the files by time type 1..4, each non-empty group headed by a FileTimeTypeModel
     private void doData() {
         List<FileModel> fileModelList1 = new ArrayList<>();
-        for (FileModel qqModel : wxFiles) {
-            if (qqModel.getTimeType() == 1) {
-                fileModelList1.add(qqModel);
+        for (FileModel wxFile : wxFiles) {
+            if (wxFile.getTimeType() == 1) {
+                fileModelList1.add(wxFile);
             }
         }
 
         if (!fileModelList1.isEmpty()) {
             long size1 = 0;
-            for (FileModel qqModel : fileModelList1) {
-                size1 += qqModel.getTotalSpace();
+            for (FileModel wxFile : fileModelList1) {
+                size1 += wxFile.getTotalSpace();
             }
             FileTimeTypeModel timeTypeModel1 = new FileTimeTypeModel(1, false, size1, fileModelList1.size());
             fileModels.add(timeTypeModel1);
@@ -315,16 +315,16 @@ public class CleanWxFileDetailActivity extends AbsTemplateActivity {
         }
 
         List<FileModel> fileModelList2 = new ArrayList<>();
-        for (FileModel qqModel : wxFiles) {
-            if (qqModel.getTimeType() == 2) {
-                fileModelList2.add(qqModel);
+        for (FileModel wxFile : wxFiles) {
+            if (wxFile.getTimeType() == 2) {
+                fileModelList2.add(wxFile);
             }
         }
 
         if (!fileModelList2.isEmpty()) {
             long size2 = 0;
-            for (FileModel qqModel : fileModelList2) {
-                size2 += qqModel.getTotalSpace();
+            for (FileModel wxFile : fileModelList2) {
+                size2 += wxFile.getTotalSpace();
             }
             FileTimeTypeModel timeTypeModel2 = new FileTimeTypeModel(2, false, size2, fileModelList2.size());
             fileModels.add(timeTypeModel2);
@@ -332,15 +332,15 @@ public class CleanWxFileDetailActivity extends AbsTemplateActivity {
         }
 
         List<FileModel> fileModelList3 = new ArrayList<>();
-        for (FileModel qqModel : wxFiles) {
-            if (qqModel.getTimeType() == 3) {
-                fileModelList3.add(qqModel);
+        for (FileModel wxFile : wxFiles) {
+            if (wxFile.getTimeType() == 3) {
+                fileModelList3.add(wxFile);
             }
         }
         if (!fileModelList3.isEmpty()) {
             long size3 = 0;
-            for (FileModel qqModel : fileModelList3) {
-                size3 += qqModel.getTotalSpace();
+            for (FileModel wxFile : fileModelList3) {
+                size3 += wxFile.getTotalSpace();
             }
             FileTimeTypeModel timeTypeModel3 = new FileTimeTypeModel(3, false, size3, fileModelList3.size());
             fileModels.add(timeTypeModel3);
@@ -349,15 +349,15 @@ public class CleanWxFileDetailActivity extends AbsTemplateActivity {
 
 
         List<FileModel> fileModelList4 = new ArrayList<>();
-        for (FileModel qqModel : wxFiles) {
-            if (qqModel.getTimeType() == 4) {
-                fileModelList4.add(qqModel);
+        for (FileModel wxFile : wxFiles) {
+            if (wxFile.getTimeType() == 4) {
+                fileModelList4.add(wxFile);
             }
         }
         if (!fileModelList4.isEmpty()) {
             long size4 = 0;
-            for (FileModel qqModel : fileModelList4) {
-                size4 += qqModel.getTotalSpace();
+            for (FileModel wxFile : fileModelList4) {
+                size4 += wxFile.getTotalSpace();
             }
             FileTimeTypeModel timeTypeModel4 = new FileTimeTypeModel(4, false, size4, fileModelList4.size());
             fileModels.add(timeTypeModel4);
