@@ -127,7 +127,7 @@ public class AppSizeHelper {
     }
 
 
-    public void getSize(Context context,String pag,OnBackListener onBackListener){
+    public void getSize(Context context,String pkgName,OnBackListener onBackListener){
         // Replaces any earlier listener. Pending results from an earlier call are then delivered
         // to this one, because both paths read the field when they report.
         this.onBackListener=onBackListener;
@@ -139,13 +139,13 @@ public class AppSizeHelper {
         // StorageStatsManager is used only on API 26+ and only when the usage-stats app op is
         // allowed. Otherwise the reflective path is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && hasPermission){
-            getAppSizeO(context,pag);
+            getAppSizeO(context,pkgName);
         }else {
-            getAppSize(context,pag);
+            getAppSize(context,pkgName);
         }
     }
 
-   public void getAppSizeO(Context context,String pag){
+   public void getAppSizeO(Context context,String pkgName){
 
        try {
            StorageStatsManager storageStatsManager = (StorageStatsManager) context.getSystemService(Context.STORAGE_STATS_SERVICE);
@@ -157,7 +157,7 @@ public class AppSizeHelper {
                // 只有标准格式的 UUID 才能解析，否则使用默认存储
                UUID uuid = TextUtils.isEmpty(uuidStr) ? StorageManager.UUID_DEFAULT
                        : uuidStr.split("-").length == 5 ? UUID.fromString(uuidStr) : StorageManager.UUID_DEFAULT;
-               StorageStats storageStats = storageStatsManager.queryStatsForUid(uuid, getUid(context,pag));
+               StorageStats storageStats = storageStatsManager.queryStatsForUid(uuid, getUid(context,pkgName));
                // Arguments are passed in the order cache, data, app bytes, matching
                // OnBackListener.
                if(onBackListener!=null)onBackListener.backData(storageStats.getCacheBytes(),storageStats.getDataBytes(),storageStats.getAppBytes());
@@ -171,10 +171,10 @@ public class AppSizeHelper {
        }
     }
 
-    public int getUid(Context context, String pag) {
+    public int getUid(Context context, String pkgName) {
         // Returns -1 when the package is not installed.
         try {
-            ApplicationInfo ai = context.getPackageManager().getApplicationInfo(pag, PackageManager.GET_META_DATA);
+            ApplicationInfo ai = context.getPackageManager().getApplicationInfo(pkgName, PackageManager.GET_META_DATA);
             return ai.uid;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -186,13 +186,13 @@ public class AppSizeHelper {
     /**
      *   第二种方法：反射
      */
-    public void getAppSize(Context context,String pag) {
+    public void getAppSize(Context context,String pkgName) {
         // If the method lookup or the call throws, the listener gets (0, 0, 0), as in getAppSizeO.
         try {
             PackageManager pm = context.getPackageManager();
             Method mGetSizeMethod = PackageManager.class.getMethod("getPackageSizeInfo",
                     String.class, IPackageStatsObserver.class);
-            mGetSizeMethod.invoke(pm, pag, new IPackageStatsObserver.Stub() {
+            mGetSizeMethod.invoke(pm, pkgName, new IPackageStatsObserver.Stub() {
                 @Override
                 public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) {
                     if(onBackListener!=null)onBackListener.backData(pStats.cacheSize,pStats.dataSize,pStats.codeSize);

@@ -247,19 +247,19 @@ public class FileHelper {
 	/**
 	 * 删除单个文件返回文件大小
 	 */
-	public static long deleteFile(String filePath$Name) {
+	public static long deleteFile(String filePath) {
 		// The size is measured before deleting, so it is returned even if deletion fails. Empty
 		// paths and missing files give 0. This method and deleteDirectory call each other for
 		// nested content.
 		long size = 0;
-		if (TextUtils.isEmpty(filePath$Name)) {
+		if (TextUtils.isEmpty(filePath)) {
 			return 0;
 		}
-		File file = new File(filePath$Name);
+		File file = new File(filePath);
 		if (file.exists()) {
 			if (file.isDirectory()) {
 				size = getFolderSize(file);
-				deleteDirectory(filePath$Name);
+				deleteDirectory(filePath);
 			}else{
 				size = file.length();
 				if (file.delete()) {
