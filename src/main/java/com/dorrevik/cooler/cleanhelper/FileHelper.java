@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.File;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class FileHelper {
@@ -36,57 +35,45 @@ public class FileHelper {
 	private static Pattern doc = Pattern.compile("\\.doc$|\\.docx$|\\.ppt$");
 
 	public  static boolean isVoiceFile(String destPath) {
-		Matcher mc = voice.matcher(destPath);
-		return mc.find();
+		return voice.matcher(destPath).find();
 	}
 	public  static boolean isLogFile(String destPath) {
-		Matcher mc = log.matcher(destPath);
-		return mc.find();
+		return log.matcher(destPath).find();
 	}
 	public  static boolean isVideoFile(String destPath) {
-		Matcher mc = video.matcher(destPath);
-		return mc.find();
+		return video.matcher(destPath).find();
 	}
 	public static boolean isZipFile(String destPath){
-		Matcher mc = zip.matcher(destPath);
-		return mc.find();
+		return zip.matcher(destPath).find();
 	}
 	public static boolean isDocFile(String destPath){
-		Matcher mc = doc.matcher(destPath);
-		return mc.find();
+		return doc.matcher(destPath).find();
 	}
 	public static boolean isPPTFile(String destPath) {
-		Matcher mc = ppt.matcher(destPath);
-		return mc.find();
+		return ppt.matcher(destPath).find();
 	}
 	public static boolean isTxtFile(String destPath) {
-		Matcher mc = txt.matcher(destPath);
-		return mc.find();
+		return txt.matcher(destPath).find();
 	}
 	public static boolean isEpubFile(String destPath) {
-		Matcher mc = epub.matcher(destPath);
-		return mc.find();
+		return epub.matcher(destPath).find();
 	}
 	
 	public static boolean isPDFFile(String destPath) {
-		Matcher mc = pdf.matcher(destPath);
-		return mc.find();
+		return pdf.matcher(destPath).find();
 	}
 	
 	public static boolean isApkFile(String destPath){
-		Matcher mc = apk.matcher(destPath);
-		return mc.find();
+		return apk.matcher(destPath).find();
 	}
 	/**
 	 *  是否为图片
 	 */
 	public static boolean isImageFile(String destPath) {
-		Matcher mc = image.matcher(destPath);
-		return mc.find();
+		return image.matcher(destPath).find();
 	}
 	public static boolean isExcelFile(String destPath) {
-		Matcher mc = xls.matcher(destPath);
-		return mc.find();
+		return xls.matcher(destPath).find();
 	}
 	/**
 	 * 生成转换后 mp3 文件的最终路径，文件名后会自动加上 .mp3 后缀
