@@ -80,15 +80,13 @@ public class AppSizeHelper {
         long blockSize = statFs.getBlockSize();
         long totalBlocks = statFs.getBlockCount();
         // Both factors are long, so the product is computed in 64 bits.
-        long totalSize = blockSize * totalBlocks;
-        return totalSize;
+        return blockSize * totalBlocks;
     }
     public long getSDUnUsedSize() {
         StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
         long blockSize = statFs.getBlockSize();
         long unUsedBlocks = statFs.getAvailableBlocks();
-        long totalUnUsedSize = unUsedBlocks * blockSize;
-        return totalUnUsedSize;
+        return unUsedBlocks * blockSize;
     }
     // 通过反射清除单个应用的数据
     public void cleanAppCache(Context context, String appPkgName) {

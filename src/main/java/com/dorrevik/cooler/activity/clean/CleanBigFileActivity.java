@@ -114,8 +114,7 @@ public class CleanBigFileActivity extends AbsTemplateActivity {
 
     @Override
     protected void initData() {
-        Intent intent = new Intent(this, CleanService.class);
-        bindService(intent, connection, BIND_AUTO_CREATE);
+        bindService(new Intent(this, CleanService.class), connection, BIND_AUTO_CREATE);
     }
 
     @Override

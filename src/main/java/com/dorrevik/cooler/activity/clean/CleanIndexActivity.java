@@ -307,8 +307,7 @@ public class CleanIndexActivity extends AbsTemplateActivity implements CleanServ
                     PermissionRequestDialog permissionsDialog = new PermissionRequestDialog(mContext, new PermissionRequestDialog.DialogCallback() {
                         @Override
                         public void onSubmit() {
-                            Intent intent = new Intent(mContext, SplashCSJActivity.class);
-                            mContext.startActivity(intent);
+                            mContext.startActivity(new Intent(mContext, SplashCSJActivity.class));
                             finish();
                         }
 
@@ -610,8 +609,7 @@ public class CleanIndexActivity extends AbsTemplateActivity implements CleanServ
             PermissionRequestDialog permissionsDialog = new PermissionRequestDialog(mContext, new PermissionRequestDialog.DialogCallback() {
                 @Override
                 public void onSubmit() {
-                    Intent intent = new Intent(mContext, SplashCSJActivity.class);
-                    mContext.startActivity(intent);
+                    mContext.startActivity(new Intent(mContext, SplashCSJActivity.class));
                     finish();
                 }
 

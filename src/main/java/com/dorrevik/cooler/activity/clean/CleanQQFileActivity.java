@@ -268,8 +268,7 @@ public class CleanQQFileActivity extends AbsTemplateActivity implements CleanSer
     protected void initData() {
 
         // The connection fills the rows once bound. The binding is released in onDestroy.
-        Intent intent = new Intent(this, CleanService.class);
-        bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        bindService(new Intent(this, CleanService.class), connection, Context.BIND_AUTO_CREATE);
 
     }
 

@@ -133,8 +133,7 @@ public class CleanQQFileDetailActivity extends AbsTemplateActivity {
     @Override
     protected void initData() {
 
-        Intent intent = new Intent(this, CleanService.class);
-        bindService(intent, connection, BIND_AUTO_CREATE);
+        bindService(new Intent(this, CleanService.class), connection, BIND_AUTO_CREATE);
 
 
     }
@@ -395,9 +394,7 @@ public class CleanQQFileDetailActivity extends AbsTemplateActivity {
 
     @OnClick({R.id.ivBack, R.id.tvSortSize, R.id.tvSortTime, R.id.tvDeleteSelectFile,R.id.tvSelectAll})
     public void onClick(View v) {
-        int viewId = v.getId();
-
-        switch (viewId) {
+        switch (v.getId()) {
             case R.id.ivBack:
                 finish();
                 break;

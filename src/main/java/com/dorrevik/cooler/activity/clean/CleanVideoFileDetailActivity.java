@@ -115,8 +115,7 @@ public class CleanVideoFileDetailActivity extends AbsTemplateActivity {
      */
     @Override
     protected void initData() {
-        Intent intent = new Intent(this,CleanService.class);
-        bindService(intent,connection, Context.BIND_AUTO_CREATE);
+        bindService(new Intent(this,CleanService.class),connection, Context.BIND_AUTO_CREATE);
     }
 
     /**

@@ -153,8 +153,7 @@ public class CleanWordDetailActivity extends AbsTemplateActivity {
                         if (baseModel instanceof FileModel) {
                             FileModel fileModel = ((FileModel) baseModel);
                             if (fileModel.getTimeType() == fileTimeTypeModel.getTimeType()) {
-                                boolean isSelect = fileTimeTypeModel.isSelect();
-                                fileModel.setSelect(isSelect);
+                                fileModel.setSelect(fileTimeTypeModel.isSelect());
                                 if (fileModel.isSelect()) {
                                     fileTimeTypeModel.setTotalSize(fileTimeTypeModel.getTotalSize() + fileModel.getTotalSpace());
                                 }
@@ -167,8 +166,7 @@ public class CleanWordDetailActivity extends AbsTemplateActivity {
                     // Single file: toggled in place. The header's own flag and total are left as
                     // they are.
                     if (values instanceof FileModel) {
-                        boolean selected = values.isSelect();
-                        values.setSelect(!selected);
+                        values.setSelect(!values.isSelect());
                     }
                     adapter.update(values);
                     updateSize();
@@ -192,8 +190,7 @@ public class CleanWordDetailActivity extends AbsTemplateActivity {
             @Override
             public void OnClickListener(View parentV, View v, Integer position, BaseModel values) {
                 if (values instanceof FileModel) {
-                    boolean selected = values.isSelect();
-                    values.setSelect(!selected);
+                    values.setSelect(!values.isSelect());
                 }
                 sortadapter.update(values);
                 updateSize();

@@ -99,8 +99,7 @@ public class CleanWxFileDetailActivity extends AbsTemplateActivity {
 
     @Override
     protected void initData() {
-        Intent service = new Intent(this, CleanService.class);
-        bindService(service, connection, Context.BIND_AUTO_CREATE);
+        bindService(new Intent(this, CleanService.class), connection, Context.BIND_AUTO_CREATE);
     }
 
     private CleanService.CleanBinder cleanBinder = null;

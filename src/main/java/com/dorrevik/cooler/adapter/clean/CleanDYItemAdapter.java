@@ -79,8 +79,7 @@ public class CleanDYItemAdapter extends BaseRecyclerViewAdapter<FunctionType> {
                 // ms, repeating forever. That is one turn every 2 seconds.
                 Animation operatingAnim = new RotateAnimation(0, 359, Animation.RELATIVE_TO_SELF, 0.5f,
                         Animation.RELATIVE_TO_SELF, 0.5f);
-                LinearInterpolator lin = new LinearInterpolator();
-                operatingAnim.setInterpolator(lin);
+                operatingAnim.setInterpolator(new LinearInterpolator());
                 operatingAnim.setDuration(2000);
                 operatingAnim.setRepeatCount(Animation.INFINITE);
                 holder.ivLoading.startAnimation(operatingAnim);

@@ -86,8 +86,7 @@ public class CleanQQItemAdapter extends BaseRecyclerViewAdapter<FunctionType> {
                 // no end. startAnimation replaces any animation the recycled view already had.
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 359f, Animation.RELATIVE_TO_SELF,
                         0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-                LinearInterpolator lin = new LinearInterpolator();
-                rotateAnimation.setInterpolator(lin);
+                rotateAnimation.setInterpolator(new LinearInterpolator());
                 rotateAnimation.setDuration(2000);
                 rotateAnimation.setRepeatCount(Animation.INFINITE);
                 tempHolder.ivLoading.startAnimation(rotateAnimation);

@@ -60,8 +60,7 @@ public class CleanWXItemAdapter extends BaseRecyclerViewAdapter<FunctionType> {
             tempHolder.ivLoading.setVisibility(View.VISIBLE);
             RotateAnimation rotateAnimation = new RotateAnimation(0f, 359f, Animation.RELATIVE_TO_SELF,
                     0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            LinearInterpolator lin = new LinearInterpolator();
-            rotateAnimation.setInterpolator(lin);
+            rotateAnimation.setInterpolator(new LinearInterpolator());
             rotateAnimation.setDuration(2000);
             rotateAnimation.setRepeatCount(Animation.INFINITE);
             tempHolder.ivLoading.startAnimation(rotateAnimation);
