@@ -36,13 +36,13 @@ public class AppSizeHelper {
     public String size(long size) {
         if (size / (1024 * 1024 * 1024) > 0) { // GB
             return new DecimalFormat("#.##")
-                    .format((float) (size / (1024f *1024 * 1024))) + "GB";
+                    .format(size / (1024f *1024 * 1024)) + "GB";
         } else if (size / (1024 * 1024) > 0) { // MB
             return new DecimalFormat("#.##")
-                    .format((float) (size / (1024f * 1024))) + "MB";
+                    .format(size / (1024f * 1024)) + "MB";
         } else if (size / 1024 > 0) { // KB
             return new DecimalFormat("#.##")
-                    .format((float) (size * 1f / 1024)) + "KB";
+                    .format(size * 1f / 1024) + "KB";
         } else { // Byte
             return size + "B";
         }
@@ -54,13 +54,13 @@ public class AppSizeHelper {
     public String[] sizes(long size) {
         String[] strings = new String[2];
         if (size / (1024 * 1024 * 1024) > 0) { // GB
-            strings[0] = new DecimalFormat("#.##").format((float) (size / (1024f * 1024 * 1024)));
+            strings[0] = new DecimalFormat("#.##").format(size / (1024f * 1024 * 1024));
             strings[1] = "GB";
         } else if (size / (1024 * 1024) > 0) { // MB
-            strings[0] = new DecimalFormat("#.##").format((float) (size / (1024f * 1024)));
+            strings[0] = new DecimalFormat("#.##").format(size / (1024f * 1024));
             strings[1] = "MB";
         } else if (size / 1024 > 0) { // KB
-            strings[0] = new DecimalFormat("#.##").format((float) (size * 1f / 1024));
+            strings[0] = new DecimalFormat("#.##").format(size * 1f / 1024);
             strings[1] = "KB";
         } else { // Byte
             strings[0] = size + "";
@@ -80,15 +80,13 @@ public class AppSizeHelper {
         long blockSize = statFs.getBlockSize();
         long totalBlocks = statFs.getBlockCount();
         // Both factors are long, so the product is computed in 64 bits.
-        long totalSize = blockSize * totalBlocks;
-        return totalSize;
+        return blockSize * totalBlocks;
     }
     public long getSDUnUsedSize() {
         StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
         long blockSize = statFs.getBlockSize();
         long unUsedBlocks = statFs.getAvailableBlocks();
-        long totalUnUsedSize = unUsedBlocks * blockSize;
-        return totalUnUsedSize;
+        return unUsedBlocks * blockSize;
     }
     // 通过反射清除单个应用的数据
     public void cleanAppCache(Context context, String appPkgName) {
@@ -127,7 +125,7 @@ public class AppSizeHelper {
     }
 
 
-    public void getSize(Context context,String pag,OnBackListener onBackListener){
+    public void getSize(Context context,String pkgName,OnBackListener onBackListener){
         // Replaces any earlier listener. Pending results from an earlier call are then delivered
         // to this one, because both paths read the field when they report.
         this.onBackListener=onBackListener;
@@ -138,14 +136,14 @@ public class AppSizeHelper {
 
         // StorageStatsManager is used only on API 26+ and only when the usage-stats app op is
         // allowed. Otherwise the reflective path is used.
-        if (Build.VERSION.SDK_INT >= 26 && hasPermission){
-            getAppSizeO(context,pag);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && hasPermission){
+            getAppSizeO(context,pkgName);
         }else {
-            getAppSize(context,pag);
+            getAppSize(context,pkgName);
         }
     }
 
-   public void getAppSizeO(Context context,String pag){
+   public void getAppSizeO(Context context,String pkgName){
 
        try {
            StorageStatsManager storageStatsManager = (StorageStatsManager) context.getSystemService(Context.STORAGE_STATS_SERVICE);
@@ -157,7 +155,7 @@ public class AppSizeHelper {
                // 只有标准格式的 UUID 才能解析，否则使用默认存储
                UUID uuid = TextUtils.isEmpty(uuidStr) ? StorageManager.UUID_DEFAULT
                        : uuidStr.split("-").length == 5 ? UUID.fromString(uuidStr) : StorageManager.UUID_DEFAULT;
-               StorageStats storageStats = storageStatsManager.queryStatsForUid(uuid, getUid(context,pag));
+               StorageStats storageStats = storageStatsManager.queryStatsForUid(uuid, getUid(context,pkgName));
                // Arguments are passed in the order cache, data, app bytes, matching
                // OnBackListener.
                if(onBackListener!=null)onBackListener.backData(storageStats.getCacheBytes(),storageStats.getDataBytes(),storageStats.getAppBytes());
@@ -171,10 +169,10 @@ public class AppSizeHelper {
        }
     }
 
-    public int getUid(Context context, String pag) {
+    public int getUid(Context context, String pkgName) {
         // Returns -1 when the package is not installed.
         try {
-            ApplicationInfo ai = context.getPackageManager().getApplicationInfo(pag, PackageManager.GET_META_DATA);
+            ApplicationInfo ai = context.getPackageManager().getApplicationInfo(pkgName, PackageManager.GET_META_DATA);
             return ai.uid;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -186,13 +184,13 @@ public class AppSizeHelper {
     /**
      *   第二种方法：反射
      */
-    public void getAppSize(Context context,String pag) {
+    public void getAppSize(Context context,String pkgName) {
         // If the method lookup or the call throws, the listener gets (0, 0, 0), as in getAppSizeO.
         try {
             PackageManager pm = context.getPackageManager();
             Method mGetSizeMethod = PackageManager.class.getMethod("getPackageSizeInfo",
                     String.class, IPackageStatsObserver.class);
-            mGetSizeMethod.invoke(pm, pag, new IPackageStatsObserver.Stub() {
+            mGetSizeMethod.invoke(pm, pkgName, new IPackageStatsObserver.Stub() {
                 @Override
                 public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) {
                     if(onBackListener!=null)onBackListener.backData(pStats.cacheSize,pStats.dataSize,pStats.codeSize);

@@ -307,8 +307,7 @@ public class CleanIndexActivity extends AbsTemplateActivity implements CleanServ
                     PermissionRequestDialog permissionsDialog = new PermissionRequestDialog(mContext, new PermissionRequestDialog.DialogCallback() {
                         @Override
                         public void onSubmit() {
-                            Intent intent = new Intent(mContext, SplashCSJActivity.class);
-                            mContext.startActivity(intent);
+                            mContext.startActivity(new Intent(mContext, SplashCSJActivity.class));
                             finish();
                         }
 
@@ -489,13 +488,13 @@ public class CleanIndexActivity extends AbsTemplateActivity implements CleanServ
     }
 
     @Override
-    public void onScanFinish(CopyOnWriteArrayList<FileModel> typeFuncBigFiles,
-                             CopyOnWriteArrayList<FileModel> typeFuncVideoFiles,
-                             CopyOnWriteArrayList<FileModel> typeFuncSpeedFiles,
-                             CopyOnWriteArrayList<FileModel> qqFiles,
-                             CopyOnWriteArrayList<FileModel> wxFiles,
-                             CopyOnWriteArrayList<FileModel> douyinFiles,
-                             CopyOnWriteArrayList<FileModel> unInstallFiles) {
+    public void onScanFinish(CopyOnWriteArrayList<FileModel> wxFiles,
+                             CopyOnWriteArrayList<FileModel> bigFiles,
+                             CopyOnWriteArrayList<FileModel> videoFiles,
+                             CopyOnWriteArrayList<FileModel> cacheFiles,
+                             CopyOnWriteArrayList<FileModel> uninstallFiles,
+                             CopyOnWriteArrayList<FileModel> apkFiles,
+                             CopyOnWriteArrayList<FileModel> adFiles) {
         slRefresh.finishRefresh(500);
         // The last progress update may have been dropped by the throttle: take the final totals.
         refreshTime = 0;
@@ -610,8 +609,7 @@ public class CleanIndexActivity extends AbsTemplateActivity implements CleanServ
             PermissionRequestDialog permissionsDialog = new PermissionRequestDialog(mContext, new PermissionRequestDialog.DialogCallback() {
                 @Override
                 public void onSubmit() {
-                    Intent intent = new Intent(mContext, SplashCSJActivity.class);
-                    mContext.startActivity(intent);
+                    mContext.startActivity(new Intent(mContext, SplashCSJActivity.class));
                     finish();
                 }
 
