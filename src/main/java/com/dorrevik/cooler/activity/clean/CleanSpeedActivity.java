@@ -287,7 +287,7 @@ public class CleanSpeedActivity extends AbsTemplateActivity implements OnProcess
                 AppOpsManager appOps = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
                 // checkOpNoThrow returns the mode instead of throwing. Only MODE_ALLOWED counts,
                 // and any other mode falls back to the process list.
-                int mode = appOps.checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(), getPackageName());
+                int mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), getPackageName());
                 boolean granted = mode == AppOpsManager.MODE_ALLOWED;
                 if (granted) {
                     UsageStatsManager usageStatsManager = (UsageStatsManager) getSystemService(USAGE_STATS_SERVICE);
