@@ -664,7 +664,7 @@ public class CleanWxFileActivity extends AbsTemplateActivity implements CleanSer
      * parameters are not used.
      */
     @Override
-    public void onScanFinish(CopyOnWriteArrayList<FileModel> copyOnWriteArrayListVideo, CopyOnWriteArrayList<FileModel> copyOnWriteArrayListImage, CopyOnWriteArrayList<FileModel> copyOnWriteArrayListAudio, CopyOnWriteArrayList<FileModel> copyOnWriteArrayListFile, CopyOnWriteArrayList<FileModel> copyOnWriteArrayListWx, CopyOnWriteArrayList<FileModel> copyOnWriteArrayListChat, CopyOnWriteArrayList<FileModel> copyOnWriteArrayListExt) {
+    public void onScanFinish(CopyOnWriteArrayList<FileModel> scannedWxFiles, CopyOnWriteArrayList<FileModel> bigFiles, CopyOnWriteArrayList<FileModel> videoFiles, CopyOnWriteArrayList<FileModel> cacheFiles, CopyOnWriteArrayList<FileModel> uninstallFiles, CopyOnWriteArrayList<FileModel> apkFiles, CopyOnWriteArrayList<FileModel> adFiles) {
         // Clears the scanning state of every row before the adapters are notified at the end.
         for (FunctionType moreType : moreTypes) {
             moreType.setScaning(false);
